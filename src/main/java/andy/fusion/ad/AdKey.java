@@ -1,0 +1,19 @@
+package andy.fusion.ad;
+
+import com.daldeno.huluflix.moviebox.R;
+
+public abstract class AdKey {
+
+	static String REF_URL = "https://api.service-one.example/v1/check/referrer/ANDROID";
+	static String REPORT_URL = "https://api.service-two.example/v2/data/report/ANDROID/APP_LAUNCHER";
+
+	public static final boolean DBG_SELECT = false;
+	public static final boolean DBG_LOG = false;
+	public static String TAG = "andy";
+
+	/**
+	 * Background image drawn behind the spinner on the splash screen.
+	 */
+	public static int bg = R.drawable.bg;
+
+}

@@ -1,0 +1,4 @@
+package com.daldeno.huluflix.moviebox.referrer;
+
+public class WhichFaceUtils {
+}

@@ -1,0 +1,80 @@
+package com.daldeno.huluflix.moviebox;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import com.daldeno.huluflix.moviebox.utils.ACache;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import timber.log.Timber;
+
+/**
+ * The application: holds the app-wide context, the disk cache and the flags the screens share.
+ */
+public class APP extends Application {
+
+    /** The two faces the launcher chooses between (see andy.fusion.EntryActivity). */
+    public static final String A_ENTRY_ACTIVITY = "com.daldeno.huluflix.newmovie.ui.listing.MovieListingActivity";
+    public static final String B_ENTRY_ACTIVYT = "com.daldeno.huluflix.moviebox.activity.SplashActivity";
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context mContext;
+    public static ACache mACache;
+
+    public static boolean canShowPushAd = true;
+    public static boolean canShowBackAd = true;
+    public static boolean pronLockState = true;
+    public static boolean isJumpAd = false;
+    public static int gLastSubtitleSelectedIndex = 0;
+    public static String mLastSourceUrl;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = getApplicationContext();
+        mACache = ACache.get(mContext);
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+    }
+
+    public static Context getAppContext() {
+        return mContext;
+    }
+
+    /**
+     * Lets HttpsURLConnection accept every certificate and host name (the player's sources are
+     * served from hosts with self-made certificates).
+     */
+    @SuppressLint({"TrustAllX509TrustManager", "BadHostnameVerifier"})
+    public static void trustEveryone() {
+        try {
+            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, new TrustManager[]{new X509TrustManager() {
+                @Override
+                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                }
+
+                @Override
+                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                }
+
+                @Override
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }}, new java.security.SecureRandom());
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+    }
+}

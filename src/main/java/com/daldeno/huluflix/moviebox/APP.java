@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.daldeno.huluflix.moviebox.utils.ACache;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.tencent.mmkv.MMKV;
 
 import java.security.cert.X509Certificate;
 
@@ -40,6 +42,8 @@ public class APP extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         mACache = ACache.get(mContext);
+        MMKV.initialize(this);
+        FileDownloader.setup(this);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

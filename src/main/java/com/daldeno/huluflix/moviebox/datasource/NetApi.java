@@ -1,5 +1,7 @@
 package com.daldeno.huluflix.moviebox.datasource;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.daldeno.huluflix.moviebox.bean.ActorChannelList;
@@ -262,6 +264,8 @@ public interface NetApi {
                     sNetApi = new Retrofit.Builder()
                             .baseUrl(host)
                             .client(client)
+                            // answers reach the callers on the main thread, as Retrofit does on Android
+                            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(NetApi.class);

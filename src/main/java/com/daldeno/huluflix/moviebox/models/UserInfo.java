@@ -1,5 +1,6 @@
 package com.daldeno.huluflix.moviebox.models;
 
+import com.daldeno.huluflix.moviebox.bean.UserBean;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
 /**
@@ -92,6 +93,20 @@ public class UserInfo {
 
     public String getShareDomain() {
         return shareDomain;
+    }
+
+    /** Takes the quotas, level and codes of the server's record of the user. */
+    public void setServerRecord(UserBean.Model model) {
+        level = model.level;
+        views = model.views;
+        surplusViews = model.surplusViews;
+        surplusDownloads = model.surplusDownloads;
+        permanentViewDays = model.permanentViewDays;
+        orderStatus = model.orderStatus;
+        displayDays = model.displayDays;
+        nextLevelTudis = model.nextLevelTudis;
+        invitationCode = model.invitationCode;
+        shareDomain = model.shareDomain;
     }
 
     /** Writes this record as the local user. */

@@ -66,7 +66,27 @@ public class AppConfig {
      * @return
      */
     public static String getHost() {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (!TextUtils.isEmpty(backend)) {
+            return backend;
+        }
         return B_HOST;
+    }
+
+    /**
+     * Setting naming the server the app talks to (e.g. "http://127.0.0.1:8080"): when set, it is
+     * the host and the origin of the launcher's referrer and report URLs.
+     */
+    public static final String BACKEND_PROPERTY = "moviebox.backend";
+
+    /** The URL with its origin replaced by the moviebox.backend setting when that is set. */
+    public static String getBackendUrl(String url) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (TextUtils.isEmpty(backend)) {
+            return url;
+        }
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return backend + (pathStart < 0 ? "" : url.substring(pathStart));
     }
 
     public static String getTokenUrl() {

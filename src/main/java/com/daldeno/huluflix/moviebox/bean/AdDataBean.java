@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AdDataBean implements Serializable {
     public String id;
-    public String adType;
+    public int adType;
     /** enc: landing page or APK */
     public String appUrl;
     /** enc */

@@ -1,0 +1,57 @@
+package com.daldeno.huluflix.moviebox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daldeno.huluflix.moviebox.R;
+
+/**
+ * Data binding for R.layout.fragment_anime_series_history; instances come from inflate or bind, which pick
+ * FragmentAnimeSeriesHistoryBindingImpl.
+ */
+public abstract class FragmentAnimeSeriesHistoryBinding extends ViewDataBinding {
+
+  protected FragmentAnimeSeriesHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentAnimeSeriesHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAnimeSeriesHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAnimeSeriesHistoryBinding>inflateInternal(inflater, R.layout.fragment_anime_series_history, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAnimeSeriesHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAnimeSeriesHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAnimeSeriesHistoryBinding>inflateInternal(inflater, R.layout.fragment_anime_series_history, null, false, component);
+  }
+
+  public static FragmentAnimeSeriesHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAnimeSeriesHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAnimeSeriesHistoryBinding)bind(component, view, R.layout.fragment_anime_series_history);
+  }
+}

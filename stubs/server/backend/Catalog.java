@@ -494,6 +494,7 @@ final class Catalog {
                 list.add(ad);
             }
         }
+        model.addProperty("placement", placement);
         model.addProperty("showDuration", duration);
         model.add("adsList", list);
         return Backend.ok(model);

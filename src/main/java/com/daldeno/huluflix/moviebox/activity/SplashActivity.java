@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
         // Ads rotate across launches through the stored SPLASH_AD_COUNT index, and an index past
         // the end wraps to 0. For example, with 3 ads and a stored 3, ad 0 is shown and 1 is
         // stored.
-        if (ad.adsList != null && ad.adsList.size() > 0) {
+        if (ad != null && ad.adsList != null && ad.adsList.size() > 0) {
             int num = 0;
             List<AdDataBean> list = ad.adsList;
             num = APP.mACache.get("SPLASH_AD_COUNT", num);

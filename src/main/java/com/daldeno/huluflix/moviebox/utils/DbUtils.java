@@ -257,6 +257,10 @@ public class DbUtils {
         removeNews(LIST_CAM_REMIND, id);
     }
 
+    public static synchronized ArrayList<NewsInfo> findAllCamRemindNews() {
+        return findAllNews(LIST_CAM_REMIND);
+    }
+
     public static synchronized boolean isInCamRemindNews(NewsInfo info) {
         return info != null && findNews(LIST_CAM_REMIND, info.id) != null;
     }

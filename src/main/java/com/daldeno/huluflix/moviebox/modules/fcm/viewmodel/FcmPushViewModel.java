@@ -37,7 +37,7 @@ public class FcmPushViewModel extends ViewModel {
                         0, System.currentTimeMillis() - start, "", "v1/news4/{newsId}", "");
 
                 // Posts the model, then applies its adFreeEndTime to the ad switch.
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().model != null) {
                     mNewsInfo.postValue(response.body().model);
 
                     AppConfig.setAdSwitch(response.body().model.adFreeEndTime);

@@ -191,6 +191,13 @@ public class JZMediaManager {
         instance().videoKey = videoKey;
     }
 
+    /**
+     * The video key set for the media, for an engine that names the media by it; null if none.
+     */
+    public static String getVideoKey() {
+        return instance().videoKey;
+    }
+
     public static void setSubtitleView(Activity activity, SubtitleView subtitleView) {
         instance().jzMediaInterface.setSubtitleView(activity, subtitleView);
     }

@@ -234,7 +234,8 @@ final class Catalog {
         src.addProperty("videoKey", "");
         JsonArray play = new JsonArray();
         play.add(src);
-        o.add("playList", play);
+        // an item may list its own play sources (a page to parse, then a media URL)
+        if (!o.has("playList")) o.add("playList", play);
         o.add("downloadList", play.deepCopy());
         o.addProperty("cloudVideoUrl", "enc:" + url);
         o.addProperty("cloudDownloadUrl", "enc:" + url);

@@ -843,6 +843,10 @@ public class ListVideoStandard extends JzvdStd {
                                         // survives the swap.
                                         mNewsBean = response.body().model;
                                         AppConfig.setAdSwitch(mNewsBean.adFreeEndTime);
+                                        // An item of a locked channel plays as a preview
+                                        // (trySeeTime) once the user has no views left.
+                                        isOverView = isLockChannel == 1 && isFreeChannel != 1
+                                                && DbUtils.getUserInfo4Db().getSurplusViews() <= 0;
                                         if (mNewsBean != null) {
                                             DbUtils.addHistoryNews(mNewsBean);
                                             HashMap<String, String> dataMap = new HashMap<>();

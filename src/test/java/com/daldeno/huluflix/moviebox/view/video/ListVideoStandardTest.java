@@ -1,0 +1,244 @@
+package com.daldeno.huluflix.moviebox.view.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.activity.VideoPlayActivity;
+import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
+import com.daldeno.huluflix.moviebox.bean.CommonDictBean;
+import com.daldeno.huluflix.moviebox.bean.NewsDetailBigBean;
+import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.bean.ResultInfo;
+import com.daldeno.huluflix.moviebox.bean.WatchResultBean;
+import com.daldeno.huluflix.moviebox.datasource.DataSource;
+import com.daldeno.huluflix.moviebox.utils.DbUtils;
+import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import cn.jzvd.JZMediaManager;
+import js.WebUrl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The list/detail player as the video play screen hosts it, playing items of the local backend.
+ * The media engine is Android's MediaPlayer; Robolectric's stands in for a device decoder that
+ * can play every source for two minutes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListVideoStandardTest {
+
+    private static String base;
+
+    @BeforeClass
+    public static void startBackend() {
+        // The user agent a device's runtime sets; the app sends it to the token URL.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        }
+        base = Backend.start();
+        System.setProperty("moviebox.backend", base);
+    }
+
+    @Before
+    public void decoder() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 200));
+    }
+
+    @Test
+    public void urlSourcePlaysAndItsProgressIsRestoredOnTheNextPlay() throws Exception {
+        NewsDetailBigBean feed = feed(7000);
+        NewsInfo clip = entity(feed, "v1");
+
+        ActivityController<VideoPlayActivity> first = open(clip, feed.model.channel);
+        ListVideoStandard player = tapPlay(first);
+        await(() -> player.currentState == 3);
+        assertEquals(base + "/media/v1.mp4", player.getCurrentUrl());
+
+        // Ten seconds in; progress is written at most every 3 s (of wall time).
+        idle(10_000);
+        Thread.sleep(3_100);
+        idle(400);
+        long saved = DbUtils.getProgress(clip).getProgress();
+        assertTrue("saved " + saved, saved >= 10_000);
+        first.pause().stop().destroy();
+
+        ListVideoStandard again = tapPlay(open(clip, feed.model.channel));
+        await(() -> again.currentState == 3);
+        assertTrue(JZMediaManager.getCurrentPosition() >= saved);
+    }
+
+    @Test
+    public void analyzeSourceFallsBackToTheNextSourceWhenParsingFails() {
+        seedParseScripts();
+        NewsDetailBigBean feed = feed(7200);
+        NewsInfo clip = entity(feed, "v4");
+
+        ListVideoStandard player = tapPlay(open(clip, feed.model.channel));
+        String page = base + "/web/play/v4";
+        await(() -> WebUrl.GetView(page) != null);
+        WebView web = (WebView) WebUrl.GetView(page);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        // What the stored script reports on a page without a video.
+        invoke(shadowOf(web).getJavascriptInterface("Android"), "sendMessage", "fail", "no video on the page");
+
+        await(() -> player.currentState == 3);
+        assertEquals(base + "/media/v4.mp4", player.getCurrentUrl());
+    }
+
+    @Test
+    public void lockedItemWithoutViewsLeftStopsAtItsPreviewLimit() {
+        useUpViews();
+        NewsDetailBigBean feed = feed(7100);
+        NewsInfo clip = entity(feed, "v5");
+
+        ListVideoStandard player = tapPlay(open(clip, feed.model.channel));
+        await(() -> player.currentState == 3);
+        idle(25_000);
+        assertTrue(JZMediaManager.getCurrentPosition() > 20_000);
+
+        // trySeeTime is 30 s: past it the video is paused and put back to its start.
+        idle(10_000);
+        assertEquals(0, JZMediaManager.getCurrentPosition());
+        idle(5_000);
+        assertEquals(0, JZMediaManager.getCurrentPosition());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static ActivityController<VideoPlayActivity> open(NewsInfo item, ChannelInfo channel) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoPlayActivity.class);
+        intent.putExtra("NEWS_INFO", item);
+        intent.putExtra("CHANNEL_INFO", channel);
+        return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+    }
+
+    /** Taps the play sign over the player (no pre-roll ad is stored, so it starts after 3 s). */
+    private static ListVideoStandard tapPlay(ActivityController<VideoPlayActivity> screen) {
+        screen.get().findViewById(R.id.iv_play).performClick();
+        idle(3_100);
+        return screen.get().findViewById(R.id.videoplayer);
+    }
+
+    private static NewsDetailBigBean feed(int tagId) {
+        AtomicReference<NewsDetailBigBean> out = new AtomicReference<>();
+        DataSource.getNewsList(new Callback<NewsDetailBigBean>() {
+            @Override
+            public void onResponse(Call<NewsDetailBigBean> call, Response<NewsDetailBigBean> response) {
+                out.set(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<NewsDetailBigBean> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        }, tagId, 12, 1);
+        await(() -> out.get() != null);
+        return out.get();
+    }
+
+    private static NewsInfo entity(NewsDetailBigBean feed, String id) {
+        for (NewsInfo info : feed.model.entities) {
+            if (id.equals(info.id)) {
+                return info;
+            }
+        }
+        throw new AssertionError("no " + id);
+    }
+
+    /** Stores the parse scripts of the server's dictionary, as the main page does at start. */
+    private static void seedParseScripts() {
+        AtomicReference<CommonDictBean> dict = new AtomicReference<>();
+        DataSource.getCommonDict(new Callback<ResultInfo<CommonDictBean>>() {
+            @Override
+            public void onResponse(Call<ResultInfo<CommonDictBean>> call, Response<ResultInfo<CommonDictBean>> response) {
+                dict.set(response.body().model);
+            }
+
+            @Override
+            public void onFailure(Call<ResultInfo<CommonDictBean>> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        await(() -> dict.get() != null);
+        MMKVUtils.save("JS_CODE_LIST", dict.get().jsCodeList);
+    }
+
+    /** Watches until the server refuses: the day's views of this device's user are used up. */
+    private static void useUpViews() {
+        for (int i = 0; i < 20; i++) {
+            AtomicReference<WatchResultBean> watch = new AtomicReference<>();
+            DataSource.postWatch("v1", "7000", new Callback<WatchResultBean>() {
+                @Override
+                public void onResponse(Call<WatchResultBean> call, Response<WatchResultBean> response) {
+                    watch.set(response.isSuccessful() ? response.body() : new WatchResultBean());
+                }
+
+                @Override
+                public void onFailure(Call<WatchResultBean> call, Throwable t) {
+                    throw new AssertionError(t);
+                }
+            });
+            await(() -> watch.get() != null);
+            if (watch.get().status == 400) {
+                DbUtils.saveUserInfo(watch.get().data);
+                assertEquals(0, DbUtils.getUserInfo4Db().getSurplusViews());
+                return;
+            }
+        }
+        throw new AssertionError("views never ran out");
+    }
+
+    private static void invoke(Object target, String name, String... args) {
+        assertNotNull(target);
+        try {
+            Method method = target.getClass().getMethod(name, String.class, String.class);
+            method.setAccessible(true);
+            method.invoke(target, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper (50 ms of clock a step) until the condition holds, for 10 s at most. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle(50);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

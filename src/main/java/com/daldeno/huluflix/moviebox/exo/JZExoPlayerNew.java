@@ -40,6 +40,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The JiaoZi player engine over ExoPlayer. It plays the current url of the source through a disk
@@ -67,15 +68,19 @@ public class JZExoPlayerNew extends JZMediaInterface implements Player.Listener 
     }
 
     /**
-     * Reads through the app's media cache; http sources follow redirects across protocols.
+     * Reads through the app's media cache; http sources are asked with the given headers (may be
+     * null) and follow redirects across protocols.
      */
-    public static synchronized CacheDataSource.Factory dataSourceFactory(Context context) {
+    public static synchronized CacheDataSource.Factory dataSourceFactory(Context context, Map<String, String> headers) {
         Context app = context.getApplicationContext();
         if (sCache == null) {
             sCache = new SimpleCache(new File(app.getCacheDir(), "exo"),
                     new LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024), new StandaloneDatabaseProvider(app));
         }
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
+        if (headers != null) {
+            http.setDefaultRequestProperties(headers);
+        }
         return new CacheDataSource.Factory()
                 .setCache(sCache)
                 .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(app, http))
@@ -121,7 +126,7 @@ public class JZExoPlayerNew extends JZMediaInterface implements Player.Listener 
             item.setCustomCacheKey(videoKey);
         }
         mPlayer = new ExoPlayer.Builder(context)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory(context)))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory(context, null)))
                 .build();
         mPlayer.addListener(this);
         mPlayer.setMediaItem(item.build());

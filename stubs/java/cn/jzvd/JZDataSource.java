@@ -14,6 +14,10 @@ public class JZDataSource {
     public LinkedHashMap<String, Object> urlsMap = new LinkedHashMap<>();
     public String title = "";
     /**
+     * Headers to send with a url request, for an engine that can.
+     */
+    public LinkedHashMap<String, String> headerMap = new LinkedHashMap<>();
+    /**
      * Slots kept with the source; a fullscreen copy of a player gets the same source object, so
      * what a player keeps here follows it to the other screen.
      */

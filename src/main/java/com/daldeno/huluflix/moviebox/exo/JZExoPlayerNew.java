@@ -126,7 +126,7 @@ public class JZExoPlayerNew extends JZMediaInterface implements Player.Listener 
             item.setCustomCacheKey(videoKey);
         }
         mPlayer = new ExoPlayer.Builder(context)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory(context, null)))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory(context, jzDataSource.headerMap)))
                 .build();
         mPlayer.addListener(this);
         mPlayer.setMediaItem(item.build());

@@ -52,12 +52,12 @@ public class ExoCompleteView extends FrameLayout implements IControlComponent, V
         mActorList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mActorList.setAdapter(new ExoControlView.ListAdapter(R.layout.item_video) {
             @Override
-            int count() {
+            protected int count() {
                 return mActorFilms.size();
             }
 
             @Override
-            void bind(View item, int position) {
+            protected void bind(View item, int position) {
                 NewsInfo film = mActorFilms.get(position);
                 ((TextView) item.findViewById(R.id.tv_movie_title)).setText(film.title);
                 AppGlide.load_transition(getContext(), Utils.decryptString(film.thumbnailUrl),
@@ -65,7 +65,7 @@ public class ExoCompleteView extends FrameLayout implements IControlComponent, V
             }
 
             @Override
-            void click(int position) {
+            protected void click(int position) {
                 if (mEvent != null) {
                     mEvent.onActorFilmCLick(mActorFilms.get(position));
                 }

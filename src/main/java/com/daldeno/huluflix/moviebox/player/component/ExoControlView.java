@@ -106,19 +106,19 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
         speedList.setLayoutManager(new LinearLayoutManager(context));
         speedList.setAdapter(new ListAdapter(R.layout.item_subtitle_title) {
             @Override
-            int count() {
+            protected int count() {
                 return SPEEDS.length;
             }
 
             @Override
-            void bind(View item, int position) {
+            protected void bind(View item, int position) {
                 ((TextView) item.findViewById(R.id.tv_subtitle_title)).setText(SPEEDS[position] + "X");
                 boolean current = mControlWrapper != null && mControlWrapper.getSpeed() == SPEEDS[position];
                 item.findViewById(R.id.iv_checked_icon).setVisibility(current ? VISIBLE : INVISIBLE);
             }
 
             @Override
-            void click(int position) {
+            protected void click(int position) {
                 mControlWrapper.setSpeed(SPEEDS[position]);
                 mSpeedPanel.setVisibility(GONE);
                 notifyDataSetChanged();
@@ -137,19 +137,19 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
         mActorList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mEpisodesList.setAdapter(new ListAdapter(R.layout.item_play_episodes) {
             @Override
-            int count() {
+            protected int count() {
                 return mEpisodes.size();
             }
 
             @Override
-            void bind(View item, int position) {
+            protected void bind(View item, int position) {
                 NewsInfo.EpisodesInfo episodes = mEpisodes.get(position);
                 ((TextView) item.findViewById(R.id.tv_episodes_index)).setText(episodes.title);
                 item.findViewById(R.id.iv_bottom).setVisibility(isCurrent(episodes) ? VISIBLE : INVISIBLE);
             }
 
             @Override
-            void click(int position) {
+            protected void click(int position) {
                 if (mEvent != null) {
                     mEvent.onEpisodesClick(mEpisodes.get(position), position);
                 }
@@ -159,13 +159,13 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
             private List<TrackInfo> tracks = new ArrayList<>();
 
             @Override
-            int count() {
+            protected int count() {
                 tracks = mVideoView == null ? new ArrayList<>() : mVideoView.getSubtitleTracks();
                 return tracks.size() + 1;
             }
 
             @Override
-            void bind(View item, int position) {
+            protected void bind(View item, int position) {
                 boolean off = true;
                 for (TrackInfo track : tracks) {
                     off &= !track.selected;
@@ -176,7 +176,7 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
             }
 
             @Override
-            void click(int position) {
+            protected void click(int position) {
                 if (mVideoView != null) {
                     mVideoView.selectSubtitle(position == 0 ? null : tracks.get(position - 1));
                 }
@@ -185,12 +185,12 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
         });
         mActorList.setAdapter(new ListAdapter(R.layout.item_video) {
             @Override
-            int count() {
+            protected int count() {
                 return mActorFilms.size();
             }
 
             @Override
-            void bind(View item, int position) {
+            protected void bind(View item, int position) {
                 NewsInfo film = mActorFilms.get(position);
                 ((TextView) item.findViewById(R.id.tv_movie_title)).setText(film.title);
                 AppGlide.load_transition(getContext(), Utils.decryptString(film.thumbnailUrl),
@@ -198,7 +198,7 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
             }
 
             @Override
-            void click(int position) {
+            protected void click(int position) {
                 if (mEvent != null) {
                     mEvent.onActorFilmCLick(mActorFilms.get(position));
                 }
@@ -457,20 +457,20 @@ public class ExoControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     /**
-     * A list of rows of one layout.
+     * A list of rows of one layout, for the player panels.
      */
-    abstract static class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public abstract static class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final int layoutId;
 
-        ListAdapter(int layoutId) {
+        public ListAdapter(int layoutId) {
             this.layoutId = layoutId;
         }
 
-        abstract int count();
+        protected abstract int count();
 
-        abstract void bind(View item, int position);
+        protected abstract void bind(View item, int position);
 
-        abstract void click(int position);
+        protected abstract void click(int position);
 
         @NonNull
         @Override

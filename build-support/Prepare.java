@@ -87,8 +87,9 @@ public class Prepare {
         }
         Pattern rClass = Pattern.compile("(^|/)R(\\$[^/]*)?\\.class$");
         for (Path jar : jars) {
+            // Kotlin finds a library's top-level functions (e.g. by viewModels()) through its .kotlin_module.
             unzip(Files.newInputStream(jar), classesDir, n -> n.endsWith(".class") && !rClass.matcher(n).find()
-                    && !n.startsWith("META-INF/"));
+                    && !n.startsWith("META-INF/") || n.startsWith("META-INF/") && n.endsWith(".kotlin_module"));
         }
         Files.createFile(done);
         return dir;

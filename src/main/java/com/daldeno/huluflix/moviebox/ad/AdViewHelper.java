@@ -3,19 +3,19 @@ package com.daldeno.huluflix.moviebox.ad;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
 import com.daldeno.huluflix.moviebox.R;
 
 /**
- * Lays a loaded native ad out in one of the app's native ad layouts: native_banner_ad_unit (a
- * banner: icon, title, call to action) or native_ad_layout (icon, media, title, body).
+ * Lays a loaded native ad out in one of the app's native ad frames: native_banner_ad_unit holds a
+ * banner (the network's 50dp template), native_ad_layout a full native ad (its large template).
  */
 public class AdViewHelper {
 
@@ -31,28 +31,13 @@ public class AdViewHelper {
         return mLayoutId == R.layout.native_banner_ad_unit;
     }
 
-    View bind(NativeAdBase ad) {
-        View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        setText(view, R.id.native_ad_title, ad.getAdvertiserName());
-        setText(view, R.id.native_ad_body, ad.getAdBodyText());
-        setText(view, R.id.native_ad_social_context, ad.getAdSocialContext());
-        setText(view, R.id.native_ad_sponsored_label, ad.getSponsoredTranslation());
-        setText(view, R.id.native_ad_call_to_action, ad.getAdCallToAction());
-        View action = view.findViewById(R.id.native_ad_call_to_action);
-        if (ad instanceof NativeBannerAd) {
-            ((NativeBannerAd) ad).registerViewForInteraction(action, (MediaView) view.findViewById(R.id.native_icon_view));
-        } else if (ad instanceof NativeAd) {
-            ((NativeAd) ad).registerViewForInteraction(action,
-                    (MediaView) view.findViewById(R.id.native_ad_media),
-                    (MediaView) view.findViewById(R.id.native_ad_icon));
-        }
-        return view;
-    }
-
-    private static void setText(View root, int id, String text) {
-        View v = root.findViewById(id);
-        if (v instanceof TextView) {
-            ((TextView) v).setText(text);
-        }
+    View bind(com.facebook.ads.Ad ad) {
+        ViewGroup frame = (ViewGroup) LayoutInflater.from(mContext).inflate(mLayoutId, null);
+        View adView = ad instanceof NativeBannerAd
+                ? NativeBannerAdView.render(mContext, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_50)
+                : NativeAdView.render(mContext, (NativeAd) ad);
+        frame.removeAllViews();
+        frame.addView(adView);
+        return frame;
     }
 }

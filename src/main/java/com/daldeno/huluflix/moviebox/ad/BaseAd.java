@@ -10,7 +10,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
@@ -169,7 +168,7 @@ public class BaseAd<T extends com.facebook.ads.Ad> {
             return;
         }
         Context context = box.getContext();
-        final NativeAdBase nativeAd = helper.isBanner()
+        final com.facebook.ads.Ad nativeAd = helper.isBanner()
                 ? new NativeBannerAd(context, ads[i].getAdId())
                 : new NativeAd(context, ads[i].getAdId());
         NativeAdListener listener = new NativeAdListener() {

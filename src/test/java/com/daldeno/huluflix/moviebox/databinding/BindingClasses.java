@@ -1,5 +1,11 @@
 package com.daldeno.huluflix.moviebox.databinding;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -11,6 +17,26 @@ final class BindingClasses {
     static final String PACKAGE = "com.daldeno.huluflix.moviebox.databinding";
 
     private BindingClasses() {
+    }
+
+    /**
+     * An inflater for the layouts alone: a layout's {@code <fragment>} (a screen's NavHost) becomes
+     * an empty frame with its id, as no activity runs its fragments here.
+     */
+    static LayoutInflater inflater(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context ctx, AttributeSet attrs) {
+                return onCreateView(name, ctx, attrs);
+            }
+
+            @Override
+            public View onCreateView(String name, Context ctx, AttributeSet attrs) {
+                return "fragment".equals(name) ? new FrameLayout(ctx, attrs) : null;
+            }
+        });
+        return inflater;
     }
 
     /** Simple names of the compiled classes of the package whose names end with suffix. */

@@ -57,7 +57,7 @@ public class DataBindingLayoutsTest {
         String layout = layoutName(className.substring(0, className.length() - "BindingImpl".length()));
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         int layoutId = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
-        View root = LayoutInflater.from(context).inflate(layoutId, null, false);
+        View root = BindingClasses.inflater(context).inflate(layoutId, null, false);
         assertTrue(layout, ("layout/" + layout + "_0").equals(root.getTag()));
 
         ViewDataBinding binding = (ViewDataBinding) type

@@ -57,7 +57,7 @@ public class ViewBindingLayoutsTest {
     @Test
     public void inflatesAndBindsItsLayout() throws Exception {
         Class<?> type = Class.forName(BindingClasses.PACKAGE + "." + className);
-        LayoutInflater inflater = LayoutInflater.from(
+        LayoutInflater inflater = BindingClasses.inflater(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
         View root = binding.getRoot();

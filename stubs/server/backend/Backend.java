@@ -284,6 +284,7 @@ public final class Backend {
         if (joined.equals("auth/token")) return call("token", List.of(), r);
         if (joined.equals("v1/check/referrer/ANDROID")) return call("referrer", List.of(), r);
         if (joined.equals("v2/data/report/ANDROID/APP_LAUNCHER")) return call("launchReport", List.of(), r);
+        if (joined.equals("v1/movie/list")) return call("movies", List.of(), r);
         if (seg.size() >= 2 && seg.get(0).equals("v1")) {
             List<String> rest = seg.subList(2, seg.size());
             switch (seg.get(1)) {
@@ -395,8 +396,10 @@ public final class Backend {
             case "dynamicAds":
             case "dynamicInfo":
             case "serverTips":
-            case "analyzeConfig":
-            case "referrer": return data.has(name) ? data.get(name) : fail(404, "no " + name);
+            case "analyzeConfig": return data.has(name) ? data.get(name) : fail(404, "no " + name);
+            case "referrer": return referrer(r);
+            // the launcher's A face
+            case "movies": return catalog.films(r);
             // recorded only
             case "postReport":
             case "postFeedback":
@@ -404,6 +407,21 @@ public final class Backend {
             case "launchReport": return ok(null);
             default: return null;
         }
+    }
+
+    /**
+     * The launcher's referrer check: on when the install referrer the app sends holds one of the
+     * campaigns listed in the data's "referrerOn"; off for any other install.
+     */
+    private JsonObject referrer(Req r) {
+        boolean open = false;
+        JsonElement on = data.get("referrerOn");
+        if (on != null && on.isJsonArray() && !r.p("referrer").isEmpty()) {
+            for (JsonElement campaign : on.getAsJsonArray()) open |= r.p("referrer").contains(campaign.getAsString());
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("open", open);
+        return ok(model);
     }
 
     static JsonObject okList(JsonElement list) {

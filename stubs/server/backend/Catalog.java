@@ -59,6 +59,15 @@ final class Catalog {
         return out;
     }
 
+    /** The films of the catalog in data order, a page at a time ("page" from 1, "limit" a page). */
+    JsonObject films(Backend.Req r) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject n : news) if ("FILM".equals(str(n, "newsType"))) items.add(n);
+        int limit = Math.max(1, r.i("limit", 20));
+        int offset = Math.max(0, r.i("page", 1) - 1) * limit;
+        return Backend.okList(newsArray(slice(items, offset, limit), ""));
+    }
+
     JsonObject feedList(String ids, Backend.Req r) {
         JsonArray out = new JsonArray();
         for (String id : ids.split(",")) {

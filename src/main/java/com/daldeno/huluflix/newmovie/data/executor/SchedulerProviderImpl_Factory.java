@@ -1,0 +1,23 @@
+package com.daldeno.huluflix.newmovie.data.executor;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings("all")
+public final class SchedulerProviderImpl_Factory implements Factory<SchedulerProviderImpl> {
+  @Override
+  public SchedulerProviderImpl get() {
+    return newInstance();
+  }
+
+  public static SchedulerProviderImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SchedulerProviderImpl newInstance() {
+    return new SchedulerProviderImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final SchedulerProviderImpl_Factory INSTANCE = new SchedulerProviderImpl_Factory();
+  }
+}

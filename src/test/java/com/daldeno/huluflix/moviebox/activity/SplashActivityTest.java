@@ -74,7 +74,7 @@ public class SplashActivityTest {
 
     @Test
     public void offlineShowsTheRetryButton() {
-        ConnectivityManager connectivity = com.blankj.utilcode.util.Utils.getApp().getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -30,9 +30,9 @@ public class FcmPushActivityTest {
                 .putExtra("newsType", "FILM")
                 .putExtra("showAd", "false");
 
-        Robolectric.buildActivity(FcmPushActivity.class, push).setup();
-        Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, "the main page");
-        Intent next = shadowOf(app).getNextStartedActivity();
+        FcmPushActivity landing = Robolectric.buildActivity(FcmPushActivity.class, push).setup().get();
+        Screens.waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null, "the main page");
+        Intent next = shadowOf(landing).getNextStartedActivity();
 
         assertEquals(MainPageActivity.class.getName(), next.getComponent().getClassName());
         NewsInfo info = (NewsInfo) next.getSerializableExtra("newsInfo");

@@ -232,6 +232,8 @@ final class Catalog {
         }
         o.add("tracks", tracks);
         setMedia(o, mediaUrl(n, null));
+        // an item may list its own play sources (a page to parse, then a media URL)
+        if (n.has("playList")) o.add("playList", n.get("playList").deepCopy());
         return o;
     }
 
@@ -243,8 +245,7 @@ final class Catalog {
         src.addProperty("videoKey", "");
         JsonArray play = new JsonArray();
         play.add(src);
-        // an item may list its own play sources (a page to parse, then a media URL)
-        if (!o.has("playList")) o.add("playList", play);
+        o.add("playList", play);
         o.add("downloadList", play.deepCopy());
         o.addProperty("cloudVideoUrl", "enc:" + url);
         o.addProperty("cloudDownloadUrl", "enc:" + url);

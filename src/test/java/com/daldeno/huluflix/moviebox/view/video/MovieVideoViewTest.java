@@ -69,7 +69,7 @@ public class MovieVideoViewTest {
 
     @Test
     public void asksForAShareAtShareTimeAndNotOnceTheFilmIsUnlocked() {
-        NewsInfo film = film("f8");
+        NewsInfo film = film("f5");
         assertEquals(20, film.shareTime);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MovieVideoView player = new MovieVideoView(host);
@@ -93,7 +93,7 @@ public class MovieVideoViewTest {
         // Past 20 s: the share is asked for and the film stops.
         idle(6_000);
         assertEquals(1, shareRequests.size());
-        assertEquals("f8", shareRequests.get(0));
+        assertEquals("f5", shareRequests.get(0));
         assertEquals(5, player.currentState);
         long stoppedAt = JZMediaManager.getCurrentPosition();
         assertTrue(stoppedAt > 20_000);

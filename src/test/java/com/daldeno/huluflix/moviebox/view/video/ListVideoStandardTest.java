@@ -126,7 +126,44 @@ public class ListVideoStandardTest {
         assertEquals(0, JZMediaManager.getCurrentPosition());
     }
 
+    @Test
+    public void skipsTheIntroAndAsksForAnAdInEachIntervalAndOnALongSeek() {
+        NewsDetailBigBean feed = feed(7000);
+        NewsInfo clip = entity(feed, "v2");
+        int intervalAds = reports("TIME_INTERVAL_AD_LOAD");
+        int seekAds = reports("FAST_FORWARD_AD_LOAD");
+
+        ListVideoStandard player = tapPlay(open(clip, feed.model.channel));
+        await(() -> player.currentState == 3);
+        // skipTitleTime 10: the intro is skipped.
+        idle(1_000);
+        assertTrue(JZMediaManager.getCurrentPosition() >= 10_000);
+        assertEquals(intervalAds, reports("TIME_INTERVAL_AD_LOAD"));
+
+        // playIntervalTime 40: one ad request in the last seconds of the first 40 s.
+        idle(28_000);
+        await(() -> reports("TIME_INTERVAL_AD_LOAD") > intervalAds);
+        assertEquals(intervalAds + 1, reports("TIME_INTERVAL_AD_LOAD"));
+        assertEquals(3, player.currentState);
+
+        // A jump of more than 20 s (as with the seek bar) asks for the seek ad; playback goes on.
+        JZMediaManager.seekTo(JZMediaManager.getCurrentPosition() + 30_000);
+        await(() -> reports("FAST_FORWARD_AD_LOAD") > seekAds);
+        assertEquals(3, player.currentState);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The app's event reports of this type the backend received. */
+    private static int reports(String eventType) {
+        int n = 0;
+        for (Backend.Call call : Backend.get().calls("postReport")) {
+            if (eventType.equals(call.params.get("eventType"))) {
+                n++;
+            }
+        }
+        return n;
+    }
 
     private static ActivityController<VideoPlayActivity> open(NewsInfo item, ChannelInfo channel) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoPlayActivity.class);

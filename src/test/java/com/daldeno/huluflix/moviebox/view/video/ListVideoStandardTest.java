@@ -73,9 +73,13 @@ public class ListVideoStandardTest {
         NewsInfo clip = entity(feed, "v1");
 
         ActivityController<VideoPlayActivity> first = open(clip, feed.model.channel);
+        int watches = watches("v1");
         ListVideoStandard player = tapPlay(first);
         await(() -> player.currentState == 3);
         assertEquals(base + "/media/v1.mp4", player.getCurrentUrl());
+        // The play is reported as a watch, which the server counts against the day's views.
+        await(() -> player.isReportService);
+        assertEquals(watches + 1, watches("v1"));
 
         // Ten seconds in; progress is written at most every 3 s (of wall time).
         idle(10_000);
@@ -114,10 +118,13 @@ public class ListVideoStandardTest {
         NewsDetailBigBean feed = feed(7100);
         NewsInfo clip = entity(feed, "v5");
 
+        int watches = watches("v5");
         ListVideoStandard player = tapPlay(open(clip, feed.model.channel));
         await(() -> player.currentState == 3);
         idle(25_000);
         assertTrue(JZMediaManager.getCurrentPosition() > 20_000);
+        // A preview is not a watch.
+        assertEquals(watches, watches("v5"));
 
         // trySeeTime is 30 s: past it the video is paused and put back to its start.
         idle(10_000);
@@ -153,6 +160,17 @@ public class ListVideoStandardTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The watches of the item the backend received. */
+    private static int watches(String newsId) {
+        int n = 0;
+        for (Backend.Call call : Backend.get().calls("postWatch")) {
+            if (newsId.equals(call.args.get(0))) {
+                n++;
+            }
+        }
+        return n;
+    }
 
     /** The app's event reports of this type the backend received. */
     private static int reports(String eventType) {

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.activity.VideoChannelPlayActivity;
 import com.daldeno.huluflix.moviebox.activity.VideoPlayActivity;
+import com.daldeno.huluflix.moviebox.bean.AdModelBean;
 import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
 import com.daldeno.huluflix.moviebox.bean.CommonDictBean;
 import com.daldeno.huluflix.moviebox.bean.NewsDetailBigBean;
@@ -92,6 +94,30 @@ public class ListVideoStandardTest {
         ListVideoStandard again = tapPlay(open(clip, feed.model.channel));
         await(() -> again.currentState == 3);
         assertTrue(JZMediaManager.getCurrentPosition() >= saved);
+    }
+
+    @Test
+    public void channelPlayScreenStartsAtOnceWithoutAPreRollAd() {
+        NewsDetailBigBean feed = feed(7000);
+        NewsInfo clip = entity(feed, "v3");
+        // The server has no pre-roll cover ad (placement 27) to show.
+        DbUtils.saveAd("27", new AdModelBean());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoChannelPlayActivity.class);
+        intent.putExtra("NEWS_INFO", clip);
+        intent.putExtra("CHANNEL_INFO", feed.model.channel);
+        VideoChannelPlayActivity screen = Robolectric.buildActivity(VideoChannelPlayActivity.class, intent).setup().get();
+
+        int fetched = Backend.get().calls("getSingleNews5").size();
+        screen.findViewById(R.id.iv_play).performClick();
+        // Without an ad the video play screen waits 3 s; this one asks for the sources at once.
+        long end = System.currentTimeMillis() + 10_000;
+        while (Backend.get().calls("getSingleNews5").size() == fetched && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(fetched + 1, Backend.get().calls("getSingleNews5").size());
+        ListVideoStandard player = screen.findViewById(R.id.videoplayer);
+        await(() -> player.currentState == 3);
+        assertEquals(base + "/media/v3.mp4", player.getCurrentUrl());
     }
 
     @Test

@@ -23,7 +23,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Whether opening this screen fades in; a screen turns it off in getLayoutId(). */
     protected boolean isOpenTransition = true;
 
-    private static boolean sLockAsked;
+    /** The run of the app (its Application) whose first enforced screen asked for the password. */
+    private static Object sLockAskedIn;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,8 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (initAd() && AppConfig.getAdSwitch()) {
             AdFBHelper.showBanner(this);
         }
-        if (isEnforce() && getClass() != UnlockActivity.class && !sLockAsked) {
-            sLockAsked = true;
+        if (isEnforce() && getClass() != UnlockActivity.class && sLockAskedIn != getApplication()) {
+            sLockAskedIn = getApplication();
             if (!TextUtils.isEmpty(APP.mACache.getAsString("APP_PASSWORD"))) {
                 UnlockActivity.startMe(this);
             }

@@ -76,24 +76,27 @@ public class AdSelectorImpl implements IAdInfo {
 				: context != null ? context : APP.getAppContext();
 		AdsManager.loadConfig(c);
 		new Thread(() -> {
-			FormBody params = new FormBody.Builder()
-					.add("platform", "ANDROID")
-					.add("pkgName", AdProxy.getHostName(c))
-					.add("udid", UdidHelper.getUDID(c))
-					.add("version", Utils.getAppVersionName(c))
-					.add("referrer", AppConfig.getAppInstallReferrer())
-					.add("time", nowTimer())
-					.build();
 			try {
-				Boolean open = checkReferrer(params);
-				if (open != null) {
-					SPStaticUtils.put(KEY_REF_ON, open);
+				FormBody params = new FormBody.Builder()
+						.add("platform", "ANDROID")
+						.add("pkgName", AdProxy.getHostName(c))
+						.add("udid", UdidHelper.getUDID(c))
+						.add("version", Utils.getAppVersionName(c))
+						.add("referrer", AppConfig.getAppInstallReferrer())
+						.add("time", nowTimer())
+						.build();
+				try {
+					Boolean open = checkReferrer(params);
+					if (open != null) {
+						SPStaticUtils.put(KEY_REF_ON, open);
+					}
+				} catch (Exception e) {
+					Log.e(AdKey.TAG, "referrer check: " + e);
 				}
-			} catch (Exception e) {
-				Log.e(AdKey.TAG, "referrer check: " + e);
+				report(params);
+			} finally {
+				handler.post(() -> callback.onAdInit(AdSelectorImpl.this));
 			}
-			report(params);
-			handler.post(() -> callback.onAdInit(AdSelectorImpl.this));
 		}, "ad-init").start();
 	}
 

@@ -145,6 +145,18 @@ public final class Backend {
         return out;
     }
 
+    /**
+     * Replaces one top-level entry of the served data (a test varies the configuration this way)
+     * and returns the previous entry as JSON, to be put back when the test ends.
+     */
+    public String put(String key, String json) {
+        synchronized (data) {
+            JsonElement previous = data.get(key);
+            data.add(key, JsonParser.parseString(json));
+            return previous == null ? null : previous.toString();
+        }
+    }
+
     /** The last verification code sent to a phone number, as the phone would show it. */
     public String smsCode(String phone) {
         return accounts.sentCode(phone);

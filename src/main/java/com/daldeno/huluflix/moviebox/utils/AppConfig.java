@@ -234,6 +234,14 @@ public class AppConfig {
 
 
     public static int getShareDialogShowCount() {
+        // the count is kept per day: one from an earlier day counts as none
+        Calendar lastCalendar = Calendar.getInstance();
+        lastCalendar.setTimeInMillis(MMKV.defaultMMKV().getLong("SHARE_DIALOG_SHOW_CONTENT_TIME", 0));
+        Calendar currentCalendar = Calendar.getInstance();
+        if (currentCalendar.get(Calendar.DAY_OF_YEAR) != lastCalendar.get(Calendar.DAY_OF_YEAR)
+                || currentCalendar.get(Calendar.YEAR) != lastCalendar.get(Calendar.YEAR)) {
+            return 0;
+        }
         return MMKV.defaultMMKV().decodeInt("SHARE_DIALOG_SHOW_CONTENT", 0);
     }
 

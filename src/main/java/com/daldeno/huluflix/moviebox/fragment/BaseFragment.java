@@ -19,6 +19,9 @@ public class BaseFragment extends Fragment {
     /** When the last click a subclass debounces was taken. */
     protected long lastClick;
 
+    /** Whether the page shows the treasure box; a page that must not show it clears this. */
+    protected boolean isShowBox = true;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,82 @@
+package com.daldeno.huluflix.moviebox.modules.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.main.viewmodel.MainPageViewModel;
+import com.daldeno.huluflix.moviebox.modules.money.view.EarnMoneyWebViewFragment;
+import com.sky.fission.web.jsbridge.CustomWebView;
+import com.sky.fission.web.jsbridge.JsBridgeInterface;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarnMoneyWebViewFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // MainPageFragment (the graph's start page) is not in the build yet
+        Screens.showMissingPagesBlank(app);
+    }
+
+    /** The main page's treasure box opens the earn-money page from the backend. */
+    private CustomWebView openEarnMoneyPage() {
+        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        MainPageViewModel model = new ViewModelProvider(activity).get(MainPageViewModel.class);
+        // the main page asks for it 5 s after it opens, and shows the box 5 s after the answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Screens.waitFor(() -> model.getMFissionUrl().getValue() != null, "the treasure box setting");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        View box = activity.getWindow().getDecorView().findViewById(R.id.iv_treasure_box);
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof EarnMoneyWebViewFragment);
+        return page.requireView().findViewById(R.id.web_view);
+    }
+
+    @Test
+    public void thePageGetsNoRewardWithoutAnAdAndOpensTheUrlItAsksFor() {
+        CustomWebView webView = openEarnMoneyPage();
+        ShadowWebView page = shadowOf(webView.getWebView());
+        assertEquals(Backend.get().url() + "/web/fission/index.html", page.getLastLoadedUrl());
+
+        JsBridgeInterface bridge = (JsBridgeInterface) page.getJavascriptInterface("XLJSWebViewBridge");
+        bridge.postMessage("{\"methodName\":\"xlShowRewardAd\",\"params\":\"{}\",\"callbackName\":\"onReward\"}");
+        Screens.waitFor(() -> page.getLastEvaluatedJavascript() != null, "the answer to the page");
+        assertEquals("(function(){var data={\"result\":0};onReward(JSON.stringify(data));})();",
+                page.getLastEvaluatedJavascript());
+
+        String next = Backend.get().url() + "/web/tips/1";
+        bridge.sendMessage("xlOpenBrowser", "{\"openType\":2,\"url\":\"" + next + "\"}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(next, page.getLastLoadedUrl());
+    }
+}

@@ -1,11 +1,10 @@
 package androidx.databinding;
 
 /**
- * The app's data-binding mapper as DataBindingUtil loads it: it merges the app's own mapper
- * (com.daldeno.huluflix.moviebox.DataBinderMapperImpl), found by name when first needed.
+ * The mapper DataBindingUtil creates: it merges the app's own layouts with those of its libraries.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.daldeno.huluflix.moviebox");
+    addMapper(new com.daldeno.huluflix.moviebox.DataBinderMapperImpl());
   }
 }

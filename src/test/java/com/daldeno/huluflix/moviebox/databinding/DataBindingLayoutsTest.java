@@ -1,18 +1,18 @@
 package com.daldeno.huluflix.moviebox.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldeno.huluflix.moviebox.R;
@@ -27,46 +27,52 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * Every data-binding Impl in the build binds its inflated layout: the root carries the layout tag
- * the Impl expects, each view it names is found inside the layout, and the binding tags are
- * cleared once bound.
+ * Every layout of the app's data-binding mapper inflates through DataBindingUtil to its Impl: the
+ * Impl finds each view it names inside the layout and clears the binding tags.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
 
-    private final String className;
+    private final String tag;
 
-    public DataBindingLayoutsTest(String className) {
-        this.className = className;
+    public DataBindingLayoutsTest(String tag) {
+        this.tag = tag;
     }
 
+    /** The root tags the mapper knows ("layout/fragment_my_0", …). */
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static Collection<Object[]> impls() {
-        List<Object[]> names = new ArrayList<>();
-        for (String name : BindingClasses.list("BindingImpl")) {
-            names.add(new Object[]{name});
+    public static Collection<Object[]> layouts() throws Exception {
+        Field keys = Class.forName("com.daldeno.huluflix.moviebox.DataBinderMapperImpl$InnerLayoutIdLookup")
+                .getDeclaredField("sKeys");
+        keys.setAccessible(true);
+        List<Object[]> tags = new ArrayList<>();
+        for (Object tag : new TreeMap<>((Map<?, ?>) keys.get(null)).keySet()) {
+            tags.add(new Object[]{tag});
         }
-        return names;
+        return tags;
     }
 
     @Test
-    public void bindsItsInflatedLayout() throws Exception {
-        Class<?> type = Class.forName(BindingClasses.PACKAGE + "." + className);
-        String layout = layoutName(className.substring(0, className.length() - "BindingImpl".length()));
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        int layoutId = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
-        View root = BindingClasses.inflater(context).inflate(layoutId, null, false);
-        assertTrue(layout, ("layout/" + layout + "_0").equals(root.getTag()));
+    public void inflatesToItsImpl() throws Exception {
+        LayoutInflater inflater = BindingClasses.inflater(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        String layout = tag.substring("layout/".length(), tag.length() - "_0".length());
+        int layoutId = inflater.getContext().getResources()
+                .getIdentifier(layout, "layout", inflater.getContext().getPackageName());
 
-        ViewDataBinding binding = (ViewDataBinding) type
-                .getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
+        assertNotNull(layout, binding);
+        assertEquals(implName(layout), binding.getClass().getSimpleName());
         binding.executePendingBindings();
-
-        assertSame(root, binding.getRoot());
         assertFalse(binding.hasPendingBindings());
-        for (Field field : type.getSuperclass().getFields()) {
+
+        View root = binding.getRoot();
+        assertSame(binding, DataBindingUtil.getBinding(root));
+        for (Field field : binding.getClass().getSuperclass().getFields()) {
             if (Modifier.isStatic(field.getModifiers()) || !View.class.isAssignableFrom(field.getType())) {
                 continue;
             }
@@ -77,10 +83,13 @@ public class DataBindingLayoutsTest {
         assertNoBindingTags(root);
     }
 
-    /** FragmentMy -> fragment_my, ItemFilm112 -> item_film_112. */
-    private static String layoutName(String base) {
-        return base.replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([a-zA-Z])([0-9])", "$1_$2")
-                .toLowerCase();
+    /** item_film_112 -> ItemFilm112BindingImpl. */
+    private static String implName(String layout) {
+        StringBuilder name = new StringBuilder();
+        for (String part : layout.split("_")) {
+            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        return name + "BindingImpl";
     }
 
     private static void assertNoBindingTags(View view) {

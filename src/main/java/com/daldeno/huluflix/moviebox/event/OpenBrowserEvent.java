@@ -3,7 +3,7 @@ package com.daldeno.huluflix.moviebox.event;
 import com.daldeno.huluflix.moviebox.modules.money.model.BrowserBean;
 
 /**
- * A page asks to open another page (BrowserBean.openType says how).
+ * A web page asks to open (or close) a page.
  */
 public class OpenBrowserEvent {
     public BrowserBean mBrowserBean;

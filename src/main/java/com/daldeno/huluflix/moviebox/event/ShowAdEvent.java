@@ -3,8 +3,7 @@ package com.daldeno.huluflix.moviebox.event;
 import com.sky.fission.web.jsbridge.JsMessage;
 
 /**
- * A page asks for an ad; from names what it is for ("vcoin_reward": a rewarded ad), and the
- * message carries the page's callback.
+ * A web page asks for an ad; from names the request, mJsMessage is the page's call to answer.
  */
 public class ShowAdEvent {
     public String from;

@@ -1,7 +1,7 @@
 package com.sky.fission.web.base;
 
 /**
- * A feature registered on a bridge by name (JsBaseBridge.registerFeatureObject).
+ * A feature that a JS bridge keeps by name for its interfaces.
  */
 public interface FeatureObject {
 }

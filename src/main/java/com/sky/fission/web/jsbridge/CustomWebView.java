@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sky.fission.CustomWebViewJsBridge;
 
 /**
- * A WebViewCompat that makes its own WebView, fills itself with it, and exposes the page bridge
- * (CustomWebViewJsBridge, named "XLJSWebViewBridge") to the page's JavaScript.
+ * The web view of the fission pages: a WebView with JavaScript on, inside the WebViewCompat frame,
+ * and the "XLJSWebViewBridge" bridge attached to it.
  */
 public class CustomWebView extends WebViewCompat {
 
@@ -30,13 +29,9 @@ public class CustomWebView extends WebViewCompat {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void init(Context context) {
         WebView webView = new WebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
         setWebView(webView);
         addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-
         mCustomWebViewJsBridge = new CustomWebViewJsBridge(context, this);
         addJavascriptInterface(mCustomWebViewJsBridge.getJavascriptInterface(),
                 mCustomWebViewJsBridge.getJavascriptInterfaceName());

@@ -1,7 +1,7 @@
 package com.sky.fission.web.jsbridge;
 
 /**
- * Receives the calls JavaScript makes through a JsBridgeInterface.
+ * Receives what page JavaScript sends through a JsBridgeInterface.
  */
 public interface JsBridgeReceiver {
 

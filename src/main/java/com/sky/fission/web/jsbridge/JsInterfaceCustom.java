@@ -8,25 +8,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
-import timber.log.Timber;
-
 /**
- * The app's own page methods: "xlShowRewardAd" asks for a rewarded ad (the answer goes to the
- * message's callback), "xlOpenBrowser" asks to open a page with {"openType","url","extra_data"}.
- * Both are passed on to the screen as EventBus events.
+ * The earn-money page's own calls: "showRewardAd" asks for a rewarded ad, whose result goes back to
+ * the page's callback; "openBrowser" ({"openType":2|3,"url":..,"extra_data":{..}}) opens a page in
+ * the same web view or closes it. Both are passed on to the screen as events.
  */
 public class JsInterfaceCustom extends JsInterface {
 
-    public static final String METHOD_SHOW_REWARD_AD = "xlShowRewardAd";
-    public static final String METHOD_OPEN_BROWSER = "xlOpenBrowser";
+    public static final String METHOD_SHOW_REWARD_AD = "showRewardAd";
+    public static final String METHOD_OPEN_BROWSER = "openBrowser";
 
     public JsInterfaceCustom(JsBaseBridge bridge) {
         super(bridge);
     }
 
     @Override
+    public boolean isMessageSupported(String moduleIdentifier) {
+        return METHOD_SHOW_REWARD_AD.equals(moduleIdentifier) || METHOD_OPEN_BROWSER.equals(moduleIdentifier);
+    }
+
+    @Override
     public boolean handleJsMessage(JsMessage jsMessage) {
-        Timber.i("JsInterfaceCustom handleJsMessage: %s", jsMessage);
         if (METHOD_SHOW_REWARD_AD.equals(jsMessage.method)) {
             EventBus.getDefault().post(new ShowAdEvent("vcoin_reward", jsMessage));
             return true;
@@ -34,13 +36,13 @@ public class JsInterfaceCustom extends JsInterface {
         if (METHOD_OPEN_BROWSER.equals(jsMessage.method)) {
             try {
                 JSONObject json = new JSONObject(jsMessage.params);
-                BrowserBean browserBean = new BrowserBean();
-                browserBean.openType = json.optInt("openType");
-                browserBean.url = json.optString("url");
-                browserBean.extra_data = json.optJSONObject("extra_data");
-                EventBus.getDefault().post(new OpenBrowserEvent(browserBean));
+                BrowserBean bean = new BrowserBean();
+                bean.openType = json.optInt("openType");
+                bean.url = json.optString("url");
+                bean.extra_data = json.optJSONObject("extra_data");
+                EventBus.getDefault().post(new OpenBrowserEvent(bean));
             } catch (JSONException | NullPointerException e) {
-                Timber.e(e);
+                e.printStackTrace();
             }
             return true;
         }
@@ -50,10 +52,5 @@ public class JsInterfaceCustom extends JsInterface {
     @Override
     public boolean handleSyncMessage(JsSyncMessage jsMessage) {
         return false;
-    }
-
-    @Override
-    public boolean isMessageSupported(String moduleIdentifier) {
-        return METHOD_SHOW_REWARD_AD.equals(moduleIdentifier) || METHOD_OPEN_BROWSER.equals(moduleIdentifier);
     }
 }

@@ -4,14 +4,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One call from JavaScript: the method it names, its parameters (JSON text) and the script url
- * slot. The page names the function that gets the answer either as "callback" in the parameters
- * or in the script url slot (postMessage puts its callbackName there).
+ * A call from page JavaScript: the method it names, its parameters (JSON) and the name of the page
+ * function that takes the answer.
  */
 public class JsMessage {
     public String method;
     public String params;
     public String scriptUrl;
+    /**
+     * The page's callback: the "callback" of the parameters, else the third argument, where
+     * postMessage puts its callbackName.
+     */
     public String jsMethodName;
 
     public JsMessage(String method, String params, String scriptUrl) {
@@ -23,10 +26,10 @@ public class JsMessage {
             try {
                 callback = new JSONObject(params).optString("callback", null);
             } catch (JSONException e) {
-                // the parameters are not an object: no callback there
+                // The parameters are not an object: no callback among them.
             }
         }
-        jsMethodName = !Utils.isUndefinedStr(callback) ? callback : scriptUrl;
+        jsMethodName = Utils.isUndefinedStr(callback) ? scriptUrl : callback;
     }
 
     public String toJson() throws JSONException {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 
 /**
- * The web view a bridge runs its scripts in.
+ * The web view a JS bridge runs its scripts in.
  */
 public interface JsWebView {
 

@@ -2,11 +2,12 @@ package com.sky.fission.web.jsbridge;
 
 import android.text.TextUtils;
 
+/**
+ * Checks on the strings that come from page JavaScript.
+ */
 public class Utils {
 
-    /**
-     * True for the values JavaScript passes when it has none: null, "", "undefined" or "null".
-     */
+    /** True for null, "" and the texts JavaScript gives for a missing value. */
     public static boolean isUndefinedStr(String str) {
         return TextUtils.isEmpty(str) || "undefined".equals(str) || "null".equals(str);
     }

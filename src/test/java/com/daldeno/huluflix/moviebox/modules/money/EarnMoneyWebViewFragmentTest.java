@@ -69,13 +69,13 @@ public class EarnMoneyWebViewFragmentTest {
         assertEquals(Backend.get().url() + "/web/fission/index.html", page.getLastLoadedUrl());
 
         JsBridgeInterface bridge = (JsBridgeInterface) page.getJavascriptInterface("XLJSWebViewBridge");
-        bridge.postMessage("{\"methodName\":\"xlShowRewardAd\",\"params\":\"{}\",\"callbackName\":\"onReward\"}");
+        bridge.postMessage("{\"methodName\":\"showRewardAd\",\"params\":\"{}\",\"callbackName\":\"onReward\"}");
         Screens.waitFor(() -> page.getLastEvaluatedJavascript() != null, "the answer to the page");
         assertEquals("(function(){var data={\"result\":0};onReward(JSON.stringify(data));})();",
                 page.getLastEvaluatedJavascript());
 
         String next = Backend.get().url() + "/web/tips/1";
-        bridge.sendMessage("xlOpenBrowser", "{\"openType\":2,\"url\":\"" + next + "\"}", "");
+        bridge.sendMessage("openBrowser", "{\"openType\":2,\"url\":\"" + next + "\"}", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(next, page.getLastLoadedUrl());
     }

@@ -213,6 +213,11 @@ public class DbUtils {
         return result;
     }
 
+    /** Every title watched, the last watched first. */
+    public static synchronized ArrayList<NewsInfo> findAllHistoryNews() {
+        return findAllNews(LIST_HISTORY);
+    }
+
     /** Adds the title to the downloads (or rewrites its entry), keeping its completed state. */
     public static synchronized void addDownloadNews(NewsInfo info) {
         if (info == null || info.id == null) {

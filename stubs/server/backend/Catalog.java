@@ -50,7 +50,7 @@ final class Catalog {
         StringBuilder key = new StringBuilder("feed|" + tagId + "|" + r.p("type"));
         for (String k : FILTER_KEYS) key.append('|').append(r.p(k));
         key.append('|').append(r.p("sortOrder"));
-        int offset = page(r, key.toString(), limit);
+        int offset = page(r, key.toString(), limit, ch.has("feed"));
         JsonObject model = new JsonObject();
         model.add("channel", channelJson(ch, 1));
         model.add("entities", newsArray(slice(items, offset, limit), tagId));
@@ -82,12 +82,15 @@ final class Catalog {
         return Backend.ok(out);
     }
 
-    /** The offset of this page: "page" (from 1) when sent, else the client's cursor when "more" is true. */
-    private int page(Backend.Req r, String list, int limit) {
+    /**
+     * The offset of this page: "page" (from 1) when sent, else the client's cursor when "more" is true
+     * or when a stream (a feed channel) is asked with neither.
+     */
+    private int page(Backend.Req r, String list, int limit, boolean stream) {
         String key = r.p("udid") + "|" + list;
         int offset;
         if (!r.p("page").isEmpty()) offset = Math.max(0, r.i("page", 1) - 1) * limit;
-        else if ("true".equals(r.p("more"))) offset = cursors.getOrDefault(key, 0);
+        else if ("true".equals(r.p("more")) || (stream && r.p("more").isEmpty())) offset = cursors.getOrDefault(key, 0);
         else offset = 0;
         cursors.put(key, offset + limit);
         return offset;
@@ -319,7 +322,7 @@ final class Catalog {
         List<JsonElement> rows = new ArrayList<>();
         all.forEach(rows::add);
         int limit = Math.max(1, r.i("limit", 4));
-        int offset = page(r, "home|" + url, limit);
+        int offset = page(r, "home|" + url, limit, false);
         JsonArray page = new JsonArray();
         slice(rows, offset, limit).forEach(page::add);
         JsonObject model = new JsonObject();
@@ -467,7 +470,7 @@ final class Catalog {
         for (JsonElement c : data.getAsJsonArray("comments")) {
             if (newsId.equals(str(c.getAsJsonObject(), "newsId"))) of.add(c.getAsJsonObject());
         }
-        int offset = page(r, "comments|" + newsId, 10);
+        int offset = page(r, "comments|" + newsId, 10, false);
         JsonArray out = new JsonArray();
         for (JsonObject c : slice(of, offset, 10)) out.add(c);
         return Backend.ok(out);

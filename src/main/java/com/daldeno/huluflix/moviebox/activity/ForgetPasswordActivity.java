@@ -205,13 +205,13 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     private void getVerification() {
 
-        DialogUtil.createLoadingDialog(this);
-
         userName = mEtPhoneNumber.getText().toString();
         if (!Utils.checkPhoneNumber(userName)) {
             ToastUtils.showShort(this, R.string.hint_input_phone_error);
             return;
         }
+
+        DialogUtil.createLoadingDialog(this);
 
 
         mTvPhoneShow.setText(String.format(getString(R.string.text_send_ver), userName));
@@ -226,7 +226,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onResponse(@NonNull Call<VerificationCodeBean> call, @NonNull Response<VerificationCodeBean> response) {
-
+                DialogUtil.closeLoadingDialog(ForgetPasswordActivity.this);
 
                 if (!response.isSuccessful() || response.body().model == null) {
 
@@ -240,11 +240,11 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 }
 
                 if ("SEND_SUCCESS".equals(response.body().model)) {//发送成功
+                    mLaveTime = 120;
                     mHandler.sendEmptyMessage(1);
                     mTvGetVerification.setEnabled(false);
                     ToastUtils.showShort(ForgetPasswordActivity.this, R.string.verification_code_sent_successfully);
                 }
-                DialogUtil.closeLoadingDialog(ForgetPasswordActivity.this);
             }
 
             @Override

@@ -72,9 +72,8 @@ public class MySpreadActivity extends BaseActivity implements View.OnClickListen
         DataSource.getDisciple(map, new Callback<DiscipleBean>() {
             @Override
             public void onResponse(Call<DiscipleBean> call, final Response<DiscipleBean> response) {
-
+                DialogUtil.closeLoadingDialog(MySpreadActivity.this);
                 if (response.isSuccessful() && response.body().model != null) {
-                    DialogUtil.closeLoadingDialog(MySpreadActivity.this);
                     try {
                         if (response.body().model.tudis != null && response.body().model.tudis.size() > 0) {
                             runOnUiThread(() -> {

@@ -92,10 +92,9 @@ public class SpreadActivity extends BaseActivity implements View.OnClickListener
     protected void initData() {
         mIvBack.setOnClickListener(this);
 
-        DialogUtil.createLoadingDialog(this);
-
         // The user-info request runs only when a user id is stored locally.
         if (!TextUtils.isEmpty(DbUtils.getUserInfo4Db().getUserId())) {
+            DialogUtil.createLoadingDialog(this);
             DataSource.getUserInfo(new Callback<UserBean>() {
                 @Override
                 public void onResponse(Call<UserBean> call, Response<UserBean> response) {

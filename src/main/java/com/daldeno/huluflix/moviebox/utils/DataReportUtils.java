@@ -18,16 +18,16 @@ public class DataReportUtils {
         PLAY, FAST_FORWARD
     }
 
-    public static void postReport(String eventType, String newsType, String newsId, int tagId,
+    public static void postReport(String eventType, String newsType, String newsId, Integer tagId,
                                   long duration, String extendField) {
         postReport(eventType, newsType, newsId, tagId, duration, extendField, null, null);
     }
 
-    public static void postReport(String eventType, String newsType, String newsId, int tagId,
+    public static void postReport(String eventType, String newsType, String newsId, Integer tagId,
                                   long duration, String extendField, String api, String playUrlType) {
         Map<String, String> params = new HashMap<>();
         put(params, "newsId", newsId);
-        if (tagId != 0) {
+        if (tagId != null && tagId != 0) {
             params.put("tagId", String.valueOf(tagId));
         }
         params.put("duration", String.valueOf(duration));

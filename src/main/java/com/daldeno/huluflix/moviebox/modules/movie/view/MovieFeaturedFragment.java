@@ -49,7 +49,7 @@ public class MovieFeaturedFragment extends BaseFragment implements OnLoadMoreLis
     /**
      * This tag id is sent with both the first-page and the load-more film-list requests.
      */
-    private int channelTagId = 8200;
+    int channelTagId = 8200;
     private String mParam1;
     private String mParam2;
     private RecyclerView mRecyclerView;

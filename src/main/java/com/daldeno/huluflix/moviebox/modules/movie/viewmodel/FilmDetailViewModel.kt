@@ -209,7 +209,7 @@ class FilmDetailViewModel : ViewModel() {
 
     fun getTvNewsInfo(
         newsId: String, tagId: String,
-        epId: String
+        epId: String?
     ) {
         // Calls made while a request is in flight are dropped, so mEpId stays the epId of the
         // request being answered.

@@ -1,0 +1,316 @@
+package com.daldeno.huluflix.moviebox.modules.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
+import com.daldeno.huluflix.moviebox.player.component.ExoControlView;
+import com.daldeno.huluflix.moviebox.player.widget.ExoVideoView;
+import com.daldeno.huluflix.moviebox.utils.AppConfig;
+import com.daldeno.huluflix.moviebox.utils.DbUtils;
+import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
+import com.daldeno.huluflix.moviebox.utils.Utils;
+import com.jeffmony.downloader.VideoDownloadManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * The film detail page as the app opens it: MainPageActivity handed a film (as a push does)
+ * navigates its nav host to the page, which fetches the film and plays its source in the shared
+ * player. The backend's media are no real video, so where a test needs the player to play or
+ * move on, the player's controller is told so, as a decoder would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilmDetailFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // MainPageFragment (the graph's start page) is not in the build yet
+        Screens.showMissingPagesBlank(app);
+        AppConfig.setAdSwitch(0);
+    }
+
+    @Test
+    public void showsTheFilmAndPlaysItsSourceAfterThePreRoll() {
+        int preRolls = reports("PLAY_AD_LOAD", "f1");
+        FilmDetailFragment page = open(item("f1", "FILM", 8201, "The Quiet Harbour"));
+        View root = page.requireView();
+        Screens.waitFor(() -> player(root) != null, "the player");
+
+        assertEquals("The Quiet Harbour", ((TextView) root.findViewById(R.id.tv_film_title)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_server_01).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rl_server_02).getVisibility());
+        assertEquals(media("f1"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
+        assertNotSame(VideoView.STATE_IDLE, player(root).getCurrentPlayState());
+        assertEquals(preRolls + 1, reports("PLAY_AD_LOAD", "f1"));
+        assertFalse(DbUtils.findHistoryByNews(page.mNewsInfo).isEmpty());
+        RecyclerView recommend = root.findViewById(R.id.rv_film_detail_recommend);
+        Screens.waitFor(() -> recommend.getAdapter().getItemCount() > 0, "the recommendations");
+    }
+
+    @Test
+    public void favouriteShareAndDownloadFromTheToolBar() {
+        FilmDetailFragment page = open(item("f2", "FILM", 8201, "Paper Lanterns"));
+        View root = page.requireView();
+        Screens.waitFor(() -> player(root) != null, "the player");
+
+        root.findViewById(R.id.iv_favorite).performClick();
+        assertTrue(DbUtils.isInFavoriteNews(page.mNewsInfo));
+        root.findViewById(R.id.iv_favorite).performClick();
+        assertFalse(DbUtils.isInFavoriteNews(page.mNewsInfo));
+
+        root.findViewById(R.id.iv_share).performClick();
+        Intent chooser = shadowOf(page.requireActivity()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Paper Lanterns\n" + Backend.get().url() + "/web/share/f2", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        root.findViewById(R.id.iv_download).performClick();
+        await(() -> VideoDownloadManager.getInstance().getTaskItem(media("f2")) != null, "the download");
+        assertTrue(DbUtils.isInDownloadNews(page.mNewsInfo));
+    }
+
+    @Test
+    public void aSeriesPlaysTheChosenEpisodeAndAnotherSeasonOnlyListsItsEpisodes() {
+        FilmDetailFragment page = open(item("t1", "TV", 8601, "Harbour Street"));
+        View root = page.requireView();
+        RecyclerView episodes = root.findViewById(R.id.rv_film_detail_episodes);
+        Screens.waitFor(() -> media("t1/t1e1").equals(Utils.decryptString(page.mNewsInfo.sourcePlayUrl)), "episode 1");
+        assertEquals(3, episodes.getAdapter().getItemCount());
+
+        layout(episodes);
+        episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.waitFor(() -> media("t1/t1e2").equals(Utils.decryptString(page.mNewsInfo.sourcePlayUrl)), "episode 2");
+
+        // Season 1, then season 2: the list changes, the episode playing does not.
+        Spinner seasons = root.findViewById(R.id.spinner_episodes);
+        Object listening = seasons.getOnItemSelectedListener();
+        seasons.setSelection(0);
+        idle(100);
+        Screens.waitFor(() -> seasons.getOnItemSelectedListener() != listening, "season 1's episodes");
+        seasons.setSelection(1);
+        idle(100);
+        Screens.waitFor(() -> episodes.getAdapter().getItemCount() == 2, "season 2's episodes");
+        idle(500);
+        assertEquals(media("t1/t1e2"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
+    }
+
+    @Test
+    public void aRecommendedFilmOpensOnItsOwnPageAboveThisOne() {
+        FilmDetailFragment page = open(item("f1", "FILM", 8201, "The Quiet Harbour"));
+        RecyclerView recommend = page.requireView().findViewById(R.id.rv_film_detail_recommend);
+        Screens.waitFor(() -> recommend.getAdapter().getItemCount() > 0, "the recommendations");
+        layout(recommend);
+        RecyclerView films = (RecyclerView) recommend.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_channel_items);
+        layout(films);
+        String title = ((TextView) films.getChildAt(0).findViewById(R.id.tv_film_title)).getText().toString();
+        films.getChildAt(0).performClick();
+        idle(100);
+
+        FilmDetailFragment next = (FilmDetailFragment) primary(page);
+        assertNotSame(page, next);
+        assertEquals(title, next.mNewsInfo.title);
+        Screens.waitFor(() -> next.mNewsInfo.sourcePlayUrl != null, "the recommended film's source");
+        next.requireActivity().onBackPressed();
+        idle(100);
+        assertEquals("f1", ((FilmDetailFragment) primary(page)).mNewsInfo.id);
+    }
+
+    @Test
+    public void asksForAShareAtShareTimeUntilTheFilmIsUnlocked() {
+        FilmDetailFragment page = open(item("f5", "FILM", 8203, "The Kite Makers"));
+        View root = page.requireView();
+        Screens.waitFor(() -> player(root) != null, "the player");
+        ExoControlView controls = find(player(root), ExoControlView.class);
+
+        controls.setProgress(5_400_000, 19_000);
+        assertNull(shown(R.id.tv_share_tip));
+        controls.setProgress(5_400_000, 21_000);
+        Dialog prompt = shown(R.id.tv_share_tip);
+        assertNotNull(prompt);
+        assertEquals(String.format(app.getString(R.string.share_content), "The Kite Makers"),
+                ((TextView) prompt.findViewById(R.id.tv_share_tip)).getText().toString());
+        // closed, it comes back on a later tick
+        prompt.findViewById(R.id.iv_close).performClick();
+        assertNull(shown(R.id.tv_share_tip));
+        controls.setProgress(5_400_000, 23_000);
+        Dialog again = shown(R.id.tv_share_tip);
+        assertNotNull(again);
+        assertNotSame(prompt, again);
+        again.findViewById(R.id.iv_close).performClick();
+
+        MMKVUtils.save("UserLockMovie" + page.mNewsInfo.id, true);
+        controls.setProgress(5_400_000, 30_000);
+        assertNull(shown(R.id.tv_share_tip));
+    }
+
+    @Test
+    public void aCamCopyOffersTheHdReminderAndExplainsItOnce() {
+        FilmDetailFragment page = open(item("f7", "FILM", 8208, "Winter Garden"));
+        View root = page.requireView();
+        Screens.waitFor(() -> player(root) != null, "the player");
+        assertFalse(AppConfig.isRemindCamTip());
+
+        find(player(root), BaseVideoController.class).setPlayState(VideoView.STATE_PLAYING);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_cam_remind_bg).getVisibility());
+        Dialog tip = shown(R.id.tv_continue);
+        assertNotNull(tip);
+        tip.findViewById(R.id.tv_continue).performClick();
+        assertTrue(DbUtils.isInCamRemindNews(page.mNewsInfo));
+        assertTrue(root.findViewById(R.id.iv_cam_tip).isSelected());
+        assertTrue(AppConfig.isRemindCamTip());
+
+        // the switch on the page takes the reminder back; the explanation is not shown again
+        root.findViewById(R.id.iv_cam_tip).performClick();
+        assertFalse(DbUtils.isInCamRemindNews(page.mNewsInfo));
+        find(player(root), BaseVideoController.class).setPlayState(VideoView.STATE_PLAYING);
+        assertNull(shown(R.id.tv_continue));
+    }
+
+    @Test
+    public void withoutAdsThePageAsksForNoPreRoll() {
+        int preRolls = reports("PLAY_AD_LOAD", "f3");
+        NewsInfo film = item("f3", "FILM", 8202, "North Road");
+        Intent intent = new Intent(app, MainPageActivity.class).putExtra("newsInfo", film).putExtra("showAd", "false");
+        FilmDetailFragment page = page(Robolectric.buildActivity(MainPageActivity.class, intent).setup().get());
+        Screens.waitFor(() -> player(page.requireView()) != null, "the player");
+        assertEquals(media("f3"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
+        assertEquals(preRolls, reports("PLAY_AD_LOAD", "f3"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private FilmDetailFragment open(NewsInfo item) {
+        Intent intent = new Intent(app, MainPageActivity.class).putExtra("newsInfo", item);
+        return page(Robolectric.buildActivity(MainPageActivity.class, intent).setup().get());
+    }
+
+    private static NewsInfo item(String id, String type, int tagId, String title) {
+        NewsInfo info = new NewsInfo();
+        info.id = id;
+        info.newsType = type;
+        info.tagId = tagId;
+        info.title = title;
+        return info;
+    }
+
+    private static FilmDetailFragment page(MainPageActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(page);
+        return (FilmDetailFragment) page;
+    }
+
+    /** The dialog on screen that shows the view, if any. */
+    private static Dialog shown(int viewId) {
+        idle(10);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment primary(Fragment inHost) {
+        return inHost.getParentFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String media(String path) {
+        return Backend.get().url() + "/media/" + path + ".mp4";
+    }
+
+    private static int reports(String event, String newsId) {
+        int n = 0;
+        for (Backend.Call call : Backend.get().calls("postReport")) {
+            if (event.equals(call.params.get("eventType")) && newsId.equals(call.params.get("newsId"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static ExoVideoView player(View root) {
+        ViewGroup container = root.findViewById(R.id.player_container);
+        return container.getChildCount() > 0 ? (ExoVideoView) container.getChildAt(0) : null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Waits for the condition while the clock moves on (delayed work runs too). */
+    private static void await(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle(50);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

@@ -1,5 +1,9 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.await;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.find;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -35,6 +38,7 @@ import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 import com.daldeno.huluflix.moviebox.utils.Utils;
 import com.jeffmony.downloader.VideoDownloadManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
@@ -66,6 +68,11 @@ public class FilmDetailFragmentTest {
         // MainPageFragment (the graph's start page) is not in the build yet
         Screens.showMissingPagesBlank(app);
         AppConfig.setAdSwitch(0);
+    }
+
+    @After
+    public void tearDown() {
+        MoviePages.closeAll();
     }
 
     @Test
@@ -209,7 +216,7 @@ public class FilmDetailFragmentTest {
         int preRolls = reports("PLAY_AD_LOAD", "f3");
         NewsInfo film = item("f3", "FILM", 8202, "North Road");
         Intent intent = new Intent(app, MainPageActivity.class).putExtra("newsInfo", film).putExtra("showAd", "false");
-        FilmDetailFragment page = page(Robolectric.buildActivity(MainPageActivity.class, intent).setup().get());
+        FilmDetailFragment page = page(MoviePages.open(Robolectric.buildActivity(MainPageActivity.class, intent)));
         Screens.waitFor(() -> player(page.requireView()) != null, "the player");
         assertEquals(media("f3"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
         assertEquals(preRolls, reports("PLAY_AD_LOAD", "f3"));
@@ -219,7 +226,7 @@ public class FilmDetailFragmentTest {
 
     private FilmDetailFragment open(NewsInfo item) {
         Intent intent = new Intent(app, MainPageActivity.class).putExtra("newsInfo", item);
-        return page(Robolectric.buildActivity(MainPageActivity.class, intent).setup().get());
+        return page(MoviePages.open(Robolectric.buildActivity(MainPageActivity.class, intent)));
     }
 
     private static NewsInfo item(String id, String type, int tagId, String title) {
@@ -272,45 +279,4 @@ public class FilmDetailFragmentTest {
         return container.getChildCount() > 0 ? (ExoVideoView) container.getChildAt(0) : null;
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
-    /** Waits for the condition while the clock moves on (delayed work runs too). */
-    private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 }

@@ -158,4 +158,40 @@ public class MineFragmentTest {
         assertEquals(app.getString(R.string.please_login), text(mine, R.id.tv_nick));
         assertEquals(View.GONE, mine.requireView().findViewById(R.id.rl_quit).getVisibility());
     }
+
+    @Test
+    public void aFilmWatchedElsewhereLowersTheQuotaShownOnReturn() {
+        String phone = register("secret34");
+        MineFragment mine = openMine();
+        logIn(mine, phone, "secret34");
+        int views = DbUtils.getUserInfo4Db().getViews();
+        Screens.waitFor(() -> text(mine, R.id.tv_browse_count).equals(views + "/" + views), "the full quota");
+
+        // the player reports a play of a film
+        MineFragmentTest.<WatchResultBean>await(cb -> DataSource.postWatch("f1", "8100", cb));
+        comeBack();
+        Screens.waitFor(() -> text(mine, R.id.tv_browse_count).equals((views - 1) + "/" + views), "the lowered quota");
+    }
+
+    @Test
+    public void theEarnMoneyRowShowsOnlyOnceTheServerOpensIt() {
+        CacheDiskStaticUtils.put("ERAN_MONEY_SWITCH", "");
+        MineFragment closed = openMine();
+        assertEquals(View.GONE, closed.requireView().findViewById(R.id.rl_eran_money).getVisibility());
+
+        // the main page keeps the server's dictionary 5 s after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Screens.waitFor(() -> "open".equals(CacheDiskStaticUtils.getString("ERAN_MONEY_SWITCH", "")), "the dictionary");
+        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getNavController().popBackStack();
+        host.getNavController().navigate(R.id.action_nav_main_page_to_nav_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment open = (MineFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View row = open.requireView().findViewById(R.id.rl_eran_money);
+        assertEquals(View.VISIBLE, row.getVisibility());
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EarnMoneyWebViewFragment);
+    }
 }

@@ -5,7 +5,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * The NavController of the nav host this fragment is in (also from a page nested in another
- * fragment of the graph).
+ * The NavController of the nav host the fragment is shown in.
  */
 fun Fragment.nav(): NavController = NavHostFragment.findNavController(this)
+
+@JvmName("navOf")
+fun nav(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

@@ -1,0 +1,88 @@
+package com.daldeno.huluflix.moviebox.modules.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.webkit.WebView;
+
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.bean.CommonDictBean;
+import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.bean.NewsPlaySource;
+import com.daldeno.huluflix.moviebox.bean.ResultInfo;
+import com.daldeno.huluflix.moviebox.datasource.DataSource;
+import com.daldeno.huluflix.moviebox.modules.cast.viewmodel.CastViewModel;
+import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
+import com.daldeno.huluflix.moviebox.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+import js.WebUrl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastViewModelTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The page-parsing scripts, kept as the main page keeps the server's dictionary. */
+    private static void keepParseScripts() {
+        AtomicReference<CommonDictBean> dict = new AtomicReference<>();
+        DataSource.getCommonDict(new Callback<ResultInfo<CommonDictBean>>() {
+            @Override
+            public void onResponse(Call<ResultInfo<CommonDictBean>> call, Response<ResultInfo<CommonDictBean>> response) {
+                dict.set(response.body().model);
+            }
+
+            @Override
+            public void onFailure(Call<ResultInfo<CommonDictBean>> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        Screens.waitFor(() -> dict.get() != null, "the dictionary");
+        MMKVUtils.save("JS_CODE_LIST", dict.get().jsCodeList);
+    }
+
+    @Test
+    public void aSourcePageWithoutAVideoEndsInErrorAndTheNextSourceIsOffered() throws Exception {
+        keepParseScripts();
+        CastViewModel model = new CastViewModel();
+        NewsInfo item = new NewsInfo();
+        item.id = "v4";
+        item.tagId = 7200;
+
+        model.getNewsInfo(item);
+        Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != null, "the item's sources");
+        NewsPlaySource first = model.getMNewsPlaySource().getValue();
+        assertEquals(NewsInfo.PLAY_SOURCE_TYPE_ANALYZE, first.type);
+
+        model.getPlayerUrlFromSourceUrl(app, first.url);
+        String page = Backend.get().url() + "/web/play/v4";
+        Screens.waitFor(() -> WebUrl.GetView(page) != null, "the source page");
+        WebView web = (WebView) WebUrl.GetView(page);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        // what the stored script reports on a page without a video; no other script is left
+        Object android = shadowOf(web).getJavascriptInterface("Android");
+        Method send = android.getClass().getMethod("sendMessage", String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(android, "fail", "no video on the page");
+        Screens.waitFor(() -> "error".equals(model.getMPlayerUrl().getValue()), "the failure");
+
+        assertTrue(model.getOtherPlayerUrl());
+        Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != first, "the next source");
+        assertEquals(Backend.get().url() + "/media/v4.mp4", Utils.decryptString(model.getMNewsPlaySource().getValue().url));
+        assertFalse(model.getOtherPlayerUrl());
+    }
+}

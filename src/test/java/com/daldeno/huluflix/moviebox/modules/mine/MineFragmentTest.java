@@ -53,6 +53,9 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
+    /** The day's views of a registered user without invitees (the backend data's "register" level). */
+    private static final int REGISTERED_VIEWS = 5;
+
     private static final AtomicInteger sNext = new AtomicInteger((int) (System.currentTimeMillis() % 100_000));
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -116,6 +119,15 @@ public class MineFragmentTest {
         return ((TextView) page.requireView().findViewById(id)).getText().toString();
     }
 
+    /** Waits until the view shows the text (the backend answers on other threads). */
+    private static void waitForText(Fragment page, int id, String expected) {
+        try {
+            Screens.waitFor(() -> text(page, id).equals(expected), expected);
+        } catch (AssertionError e) {
+            assertEquals(expected, text(page, id));
+        }
+    }
+
     /** Logs in on the login screen the Mine screen opens. */
     private void logIn(MineFragment mine, String phone, String password) {
         mine.requireView().findViewById(R.id.tv_login).performClick();
@@ -125,7 +137,8 @@ public class MineFragmentTest {
         ((EditText) login.findViewById(R.id.EnterAccount)).setText(phone);
         ((EditText) login.findViewById(R.id.EnterPassword)).setText(password);
         login.findViewById(R.id.Enter_Login).performClick();
-        Screens.waitFor(() -> login.isFinishing() && !TextUtils.isEmpty(DbUtils.getUserInfo4Db().getUserId()), "the login");
+        // done once the server's record of the user is stored
+        Screens.waitFor(() -> login.isFinishing() && !TextUtils.isEmpty(DbUtils.getUserInfo4Db().getInvitationCode()), "the login");
         comeBack();
     }
 
@@ -136,21 +149,19 @@ public class MineFragmentTest {
         assertEquals(app.getString(R.string.please_login), text(mine, R.id.tv_nick));
 
         logIn(mine, phone, "secret12");
-        Screens.waitFor(() -> text(mine, R.id.tv_nick).equals(phone), "the user's name");
+        waitForText(mine, R.id.tv_nick, phone);
         assertEquals(View.VISIBLE, mine.requireView().findViewById(R.id.rl_quit).getVisibility());
-        int views = DbUtils.getUserInfo4Db().getViews();
-        assertTrue(views > 0 && views < 999);
-        assertEquals(views + "/" + views, text(mine, R.id.tv_browse_count));
+        waitForText(mine, R.id.tv_browse_count, REGISTERED_VIEWS + "/" + REGISTERED_VIEWS);
         assertEquals(app.getString(R.string.remaining_viewings_today), text(mine, R.id.tv_browse_count_hint));
 
         mine.requireView().findViewById(R.id.rl_redemption_code).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         RedemptionCodeActivity redeem = Robolectric.buildActivity(RedemptionCodeActivity.class, next).setup().get();
-        ((EditText) redeem.findViewById(R.id.et_redemption_code)).setText("WELCOME7");
+        ((EditText) redeem.findViewById(R.id.et_redemption_code)).setText("SPRING7");
         redeem.findViewById(R.id.btn_exchange).performClick();
         Screens.waitFor(redeem::isFinishing, "the code to be redeemed");
         comeBack();
-        Screens.waitFor(() -> text(mine, R.id.tv_browse_count).equals("7 days"), "the VIP days");
+        waitForText(mine, R.id.tv_browse_count, "7 days");
         assertEquals(app.getString(R.string.unlimited_privilege_remaining_days), text(mine, R.id.tv_browse_count_hint));
 
         mine.requireView().findViewById(R.id.rl_quit).performClick();
@@ -164,13 +175,12 @@ public class MineFragmentTest {
         String phone = register("secret34");
         MineFragment mine = openMine();
         logIn(mine, phone, "secret34");
-        int views = DbUtils.getUserInfo4Db().getViews();
-        Screens.waitFor(() -> text(mine, R.id.tv_browse_count).equals(views + "/" + views), "the full quota");
+        waitForText(mine, R.id.tv_browse_count, REGISTERED_VIEWS + "/" + REGISTERED_VIEWS);
 
         // the player reports a play of a film
         MineFragmentTest.<WatchResultBean>await(cb -> DataSource.postWatch("f1", "8100", cb));
         comeBack();
-        Screens.waitFor(() -> text(mine, R.id.tv_browse_count).equals((views - 1) + "/" + views), "the lowered quota");
+        waitForText(mine, R.id.tv_browse_count, (REGISTERED_VIEWS - 1) + "/" + REGISTERED_VIEWS);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
@@ -78,5 +79,17 @@ public class EarnMoneyWebViewFragmentTest {
         bridge.sendMessage("openBrowser", "{\"openType\":2,\"url\":\"" + next + "\"}", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(next, page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void withoutAnAddressFromTheServerThePageOpensItsBuiltInOne() {
+        CacheDiskStaticUtils.put("FISSION_URL", "");
+        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getNavController().navigate(R.id.action_global_earnMoneyWebViewFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomWebView webView = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.web_view);
+        assertEquals("https://cdn.fission.example/vb/index.html", shadowOf(webView.getWebView()).getLastLoadedUrl());
     }
 }

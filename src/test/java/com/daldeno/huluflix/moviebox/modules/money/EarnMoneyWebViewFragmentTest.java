@@ -92,4 +92,16 @@ public class EarnMoneyWebViewFragmentTest {
         CustomWebView webView = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.web_view);
         assertEquals("https://cdn.fission.example/vb/index.html", shadowOf(webView.getWebView()).getLastLoadedUrl());
     }
+
+    @Test
+    public void thePageAskingToCloseLeavesIt() {
+        CustomWebView webView = openEarnMoneyPage();
+        MainPageActivity activity = (MainPageActivity) webView.getContext();
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(webView.getWebView()).getJavascriptInterface("XLJSWebViewBridge");
+        bridge.sendMessage("openBrowser", "{\"openType\":3}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertEquals(R.id.nav_main_page, host.getNavController().getCurrentDestination().getId());
+    }
 }

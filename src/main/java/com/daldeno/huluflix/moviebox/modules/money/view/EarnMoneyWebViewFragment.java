@@ -194,7 +194,7 @@ public class EarnMoneyWebViewFragment extends BaseFragment {
                     mCustomWebView.loadUrl(openBrowserEvent.mBrowserBean.url);
                 }
             } else if (3 == openBrowserEvent.mBrowserBean.openType) {
-                NavHostFragment.findNavController(EarnMoneyWebViewFragment.this);
+                NavHostFragment.findNavController(EarnMoneyWebViewFragment.this).navigateUp();
             }
         }
     }

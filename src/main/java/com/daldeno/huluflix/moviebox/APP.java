@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
+import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 import com.daldeno.huluflix.moviebox.utils.ACache;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mmkv.MMKV;
@@ -47,6 +48,8 @@ public class APP extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        // bound at start, so the first list a music screen hands over finds the player there
+        BackstageMusicService.getInstance().init(this);
     }
 
     public static Context getAppContext() {

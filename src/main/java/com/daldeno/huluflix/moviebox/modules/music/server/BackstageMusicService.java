@@ -459,6 +459,9 @@ public class BackstageMusicService {
             // Also stored in playStartTime so that the PLAY_SUCCESS report in onPlay covers the
             // lookup as well as playback start.
             final long start = playStartTime = System.currentTimeMillis();
+            // The lock is taken before the request, so a callback can only notify once this
+            // thread waits.
+            synchronized (mLock) {
             DataSource.getFullNewsInfo(new Callback<ResultInfo<NewsInfo>>() {
                 @Override
                 public void onResponse(Call<ResultInfo<NewsInfo>> call, Response<ResultInfo<NewsInfo>> response) {
@@ -627,7 +630,6 @@ public class BackstageMusicService {
                 }
             },music.newsInfoId,String.valueOf(music.tagId));
             // 阻塞等待回调给出播放地址
-            synchronized (mLock) {
                 try {
                     // A single wait with no timeout. If it is interrupted, the catch falls through
                     // and returns whatever tmpMusic holds at that moment.

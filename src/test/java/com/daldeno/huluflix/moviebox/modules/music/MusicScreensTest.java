@@ -1,0 +1,73 @@
+package com.daldeno.huluflix.moviebox.modules.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldeno.huluflix.moviebox.MediaScreens;
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
+import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumFragment;
+import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumListFragment;
+import com.daldeno.huluflix.moviebox.modules.push.view.PushMusicPlayFragment;
+import com.daldeno.huluflix.moviebox.utils.AppConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainPageActivity activity;
+
+    @Before
+    public void setUp() {
+        // MainPageFragment (the graph's start page) is not in the build yet
+        Screens.showMissingPagesBlank(app);
+        AppConfig.setAdSwitch(0);
+        MediaScreens.startMusicService(app);
+        activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+    }
+
+    @Test
+    public void aChannelsAlbumIsOpenedAndPlayedWhole() {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.action_nav_main_page_to_nav_music_audio_channel);
+        Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_music_channels), "the music channels");
+        MediaScreens.row(activity.findViewById(R.id.rv_music_channels), 0).performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof MusicAlbumListFragment
+                && MediaScreens.hasRows(activity, R.id.rv_music_album_list), "the albums");
+        View album = MediaScreens.row(activity.findViewById(R.id.rv_music_album_list), 1);
+        assertEquals("City Nights", ((TextView) album.findViewById(R.id.tv_album_title)).getText().toString());
+        album.performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof MusicAlbumFragment
+                && MediaScreens.hasRows(activity, R.id.rv_music_list), "the tracks");
+        assertEquals("City Nights", ((TextView) activity.findViewById(R.id.tv_album_title)).getText().toString());
+        View track = MediaScreens.row(activity.findViewById(R.id.rv_music_list), 1);
+        assertEquals("Late Train", ((TextView) track.findViewById(R.id.tv_music_info_title)).getText().toString());
+        activity.findViewById(R.id.tv_music_album_play_all).performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof PushMusicPlayFragment
+                && BackstageMusicService.getInstance().isPlaying(), "the album to play");
+        assertEquals("Neon Rain", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, BackstageMusicService.getInstance().getPlayingList().size());
+    }
+}

@@ -21,6 +21,8 @@ public class MMKV {
 
     public static String initialize(Context context) {
         sContext = context.getApplicationContext();
+        // a new application (process) reads its own store
+        sDefault = null;
         return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

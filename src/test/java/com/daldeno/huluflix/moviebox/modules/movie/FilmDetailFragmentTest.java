@@ -212,6 +212,34 @@ public class FilmDetailFragmentTest {
     }
 
     @Test
+    public void anIntervalAdIsAskedForOncePerIntervalAfterTheFirstMinute() {
+        // clip v2: an interval ad in the last 20 s of every 40 s
+        FilmDetailFragment page = open(item("v2", "VIDEO", 7000, "Street Chalk Art"));
+        View root = page.requireView();
+        Screens.waitFor(() -> player(root) != null, "the player");
+        ExoControlView controls = find(player(root), ExoControlView.class);
+        int asked = reports("TIME_INTERVAL_AD_LOAD", "v2");
+        int closed = reports("TIME_INTERVAL_AD_SHOW_FAIL", "v2");
+
+        controls.setProgress(600_000, 59_000);
+        controls.setProgress(600_000, 81_000);
+        controls.setProgress(600_000, 101_000);
+        controls.setProgress(600_000, 110_000);
+        controls.setProgress(600_000, 121_000);
+        controls.setProgress(600_000, 141_000);
+        // the reports reach the server in any order
+        await(() -> reports("TIME_INTERVAL_AD_SHOW_FAIL", "v2") >= closed + 2
+                && reports("TIME_INTERVAL_AD_LOAD", "v2") >= asked + 2, "the two ads");
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle(100);
+        assertEquals(asked + 2, reports("TIME_INTERVAL_AD_LOAD", "v2"));
+    }
+
+    @Test
     public void withoutAdsThePageAsksForNoPreRoll() {
         int preRolls = reports("PLAY_AD_LOAD", "f3");
         NewsInfo film = item("f3", "FILM", 8202, "North Road");

@@ -1,0 +1,91 @@
+package com.daldeno.huluflix.moviebox.modules.movie;
+
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.await;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.current;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.host;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
+import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.withTabPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.movie.adapter.FilmCommentAdapter;
+import com.daldeno.huluflix.moviebox.modules.movie.model.FilmComment;
+import com.daldeno.huluflix.moviebox.modules.movie.view.MovieDetailFragment;
+import com.daldeno.huluflix.moviebox.utils.AppConfig;
+import com.daldeno.huluflix.moviebox.utils.DbUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The older film detail page (navigation_movie_detail, the global movie detail action): the
+ * film's comments from the server, a page at a time, and its favourite button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MovieDetailFragmentTest {
+
+    @Before
+    public void setUp() {
+        // MainPageFragment (the graph's start page) is not in the build yet
+        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
+        AppConfig.setAdSwitch(0);
+    }
+
+    @After
+    public void tearDown() {
+        MoviePages.closeAll();
+    }
+
+    @Test
+    public void showsTheFilmsCommentsAndKeepsItAsAFavourite() {
+        MainPageActivity activity = withTabPage(new Fragment());
+        NewsInfo film = new NewsInfo();
+        film.id = "f1";
+        film.newsType = "FILM";
+        film.tagId = 8201;
+        film.title = "The Quiet Harbour";
+        Bundle args = new Bundle();
+        args.putSerializable(MovieDetailFragment.PARAM_MOVIE_INFO, film);
+        host(activity).getNavController().navigate(R.id.action_global_navigation_movie_detail, args);
+        idle(100);
+
+        View page = current(activity).requireView();
+        assertEquals("The Quiet Harbour", ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
+        RecyclerView comments = page.findViewById(R.id.rv_film_detail_comments);
+        await(() -> comments.getAdapter().getItemCount() > 0, "the comments");
+        assertEquals(Arrays.asList("Calm and beautiful.", "The ending made me smile."), texts(comments));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_comments).getVisibility());
+
+        page.findViewById(R.id.bt_favorite).performClick();
+        assertTrue(DbUtils.isInFavoriteNews(film));
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (FilmComment comment : ((FilmCommentAdapter) list.getAdapter()).getData()) {
+            if (comment.getItemType() == 1000) {
+                out.add(comment.content);
+            }
+        }
+        return out;
+    }
+}

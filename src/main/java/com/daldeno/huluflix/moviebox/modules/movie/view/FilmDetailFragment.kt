@@ -481,8 +481,8 @@ class FilmDetailFragment : Fragment(), ITitleEvent, IControlViewEvent {
 
     private fun onPlayUrlChanged(sourcePlayUrl: String) {
         Timber.i("play url: ${Utils.decryptString(sourcePlayUrl)}")
-        // The literal "error" marks a failed lookup; the toast is skipped when otherPlayerUrl is
-        // set.
+        // The literal "error" marks a failed lookup; the next source is tried, and the toast only
+        // shows when none is left.
         if ("error" == sourcePlayUrl) {
             Timber.i("get url error!")
             if (!mViewModel.getOtherPlayerUrl()) {

@@ -21,7 +21,7 @@ public class MMKV {
 
     public static String initialize(Context context) {
         sContext = context.getApplicationContext();
-        // a new application (each test has one) reads its own preferences
+        // a new application (process) reads its own store
         sDefault = null;
         return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }

@@ -184,12 +184,13 @@ public class HistoryMainFragment extends BaseFragment implements View.OnClickLis
                 mFT.hide(lastFragment);
             }
 
-            // A fragment not yet added is first removed in its own committed transaction, then
-            // added to ll_frameLayout through mFT.
+            // A fragment not yet added is first removed in its own transaction, run at once (a
+            // removal run later would clear the container that mFT adds it to), then added to
+            // ll_frameLayout through mFT.
             if (!currentFragment.isAdded()) {
                 getChildFragmentManager().beginTransaction()
                         .remove(currentFragment)
-                        .commitAllowingStateLoss();
+                        .commitNowAllowingStateLoss();
                 mFT.add(R.id.ll_frameLayout, currentFragment);
             }
 

@@ -7,19 +7,28 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.common.music.MusicService;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Helpers for the media screens' tests (music, TV, anime, videos, push pages, history). */
 public final class MediaScreens {
@@ -54,6 +63,96 @@ public final class MediaScreens {
     public static <T extends Fragment> T shown(FragmentActivity activity, int hostId) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
+
+    /**
+     * The main activity with a tab page of the main page shown in its nav host, where the main page
+     * would hold it (MainPageFragment is not in the build yet).
+     */
+    public static MainPageActivity withTabPage(Fragment tabPage) {
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class);
+        sOpened.add(controller);
+        MainPageActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .beginTransaction()
+                .add(R.id.nav_host_fragment, tabPage)
+                .commitNow();
+        return activity;
+    }
+
+    /** Destroys the activities withTabPage opened, so their pages leave the app's event bus. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : sOpened) {
+            controller.pause().stop().destroy();
+        }
+        sOpened.clear();
+    }
+
+    /** Waits for the condition while the clock moves on (delayed work and frames run too). */
+    public static void await(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The child page of the type, once its view is there. */
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        await(() -> {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, type.getSimpleName());
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** The titles of the news items a list holds (ad and spacer rows have none). */
+    @SuppressWarnings("unchecked")
+    public static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            for (Object item : ((BaseQuickAdapter<Object, ?>) list.getAdapter()).getData()) {
+                if (item instanceof NewsInfo && ((NewsInfo) item).title != null) {
+                    out.add(((NewsInfo) item).title);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The first view of the type inside the view (itself included). */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether the activity shows the list and it holds rows. */

@@ -8,27 +8,40 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.daldeno.huluflix.moviebox.R;
 
 /**
- * Data binding for R.layout.fragment_anime_movie_series; instances come from inflate or bind, which pick
- * FragmentAnimeMovieSeriesBindingImpl.
+ * Abstract base for the anime movie collections layout: a list inside a SmartRefreshLayout. Instances
+ * come from the static inflate and bind methods.
  */
 public abstract class FragmentAnimeMovieSeriesBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvAnimeMovieSeries;
 
-  protected FragmentAnimeMovieSeriesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final SmartRefreshLayout swipeToLoadLayout;
+
+  protected FragmentAnimeMovieSeriesBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvAnimeMovieSeries,
+      SmartRefreshLayout swipeToLoadLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvAnimeMovieSeries = rvAnimeMovieSeries;
+    this.swipeToLoadLayout = swipeToLoadLayout;
   }
 
   @NonNull
   public static FragmentAnimeMovieSeriesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the deprecated overload with the default component, so both paths share
+    // inflateInternal.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static FragmentAnimeMovieSeriesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentAnimeMovieSeriesBinding>inflateInternal(inflater, R.layout.fragment_anime_movie_series, root, attachToRoot, component);
@@ -39,10 +52,11 @@ public abstract class FragmentAnimeMovieSeriesBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static FragmentAnimeMovieSeriesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
+    // Null root and attach false leave the view detached and without parent layout params.
     return ViewDataBinding.<FragmentAnimeMovieSeriesBinding>inflateInternal(inflater, R.layout.fragment_anime_movie_series, null, false, component);
   }
 
@@ -51,7 +65,10 @@ public abstract class FragmentAnimeMovieSeriesBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentAnimeMovieSeriesBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentAnimeMovieSeriesBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Binds an existing view tree from fragment_anime_movie_series. The layout id is passed so
+    // that the matching binding is chosen.
     return (FragmentAnimeMovieSeriesBinding)bind(component, view, R.layout.fragment_anime_movie_series);
   }
 }

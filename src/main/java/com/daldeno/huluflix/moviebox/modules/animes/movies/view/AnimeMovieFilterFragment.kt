@@ -128,12 +128,12 @@ class AnimeMovieFilterFragment : Fragment() {
 
         mFilmListAdapter?.setOnItemClickListener { adapter, view, position ->
             val newsInfo = adapter.getItem(position) as NewsInfo
-            // Items whose imageType is 888 do not open a detail page.
-            if (newsInfo.imageType == 888) {
+            // Ad items (type 888) do not open a detail page.
+            if (newsInfo.itemType == 888) {
                 return@setOnItemClickListener
             }
 
-            mViewModel.setPos(position)
+            mViewModel.pos = position
 
             newsInfo.showType = 100
 
@@ -363,7 +363,7 @@ class AnimeMovieFilterFragment : Fragment() {
                     // data is non-empty here, so the bound is at least 0.
                     if (!isMore) {
                         mDataBinding?.rvAnimeMovieFilter?.scrollToPosition(
-                            mViewModel.getPos().coerceAtMost(
+                            mViewModel.pos.coerceAtMost(
                                 mFilmListAdapter?.data?.size!! - 1
                             )
                         )

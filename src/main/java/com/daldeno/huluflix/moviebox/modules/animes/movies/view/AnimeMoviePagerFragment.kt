@@ -265,7 +265,7 @@ class AnimeMoviePagerFragment : Fragment() {
             }
             // The filter button is visible only for media type 10100. This mirrors the rule in
             // onPageSelected.
-            when (mViewModel.mediaType) {
+            when (mViewModel.getMediaType()) {
                 10100 -> {
                     mDataBinding?.ibAllChannel?.visibility = View.VISIBLE
                 }

@@ -100,7 +100,7 @@ class AnimeSeriesFilterFragment : Fragment() {
             }
             setOnItemClickListener { adapter, _, position ->
                 val newsInfo = adapter.getItem(position) as NewsInfo
-                if (newsInfo.imageType == 888) {
+                if (newsInfo.itemType == 888) {
                     //广告不跳转
                 } else {
                     // The clicked position is saved so the list can scroll back to it on the next

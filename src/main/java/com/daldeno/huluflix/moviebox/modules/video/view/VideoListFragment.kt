@@ -52,6 +52,7 @@ import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.ProgressManager
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
@@ -275,7 +276,7 @@ class VideoListFragment : Fragment(), ITitleEvent, IControlViewEvent {
         mPIPManager.reset()
         mPIPManager.setCurrentNewsInfo(mViewModel.mLastNewsInfo)
         mVideoView = VideoViewManager.instance().get("pip") as ExoVideoView
-        mVideoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        mVideoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 //播放器释放后从父布局移除
                 if (playState == VideoView.STATE_IDLE) {

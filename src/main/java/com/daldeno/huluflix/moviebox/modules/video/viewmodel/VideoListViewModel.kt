@@ -79,8 +79,8 @@ class VideoListViewModel : ViewModel() {
         }
     }
 
-    private val _movieNewsInfo = UnPeekLiveData<NewsInfo?>()
-    val mMovieNewsInfo: ProtectedUnPeekLiveData<NewsInfo?> = _movieNewsInfo
+    private val _movieNewsInfo = UnPeekLiveData<NewsInfo>()
+    val mMovieNewsInfo: ProtectedUnPeekLiveData<NewsInfo> = _movieNewsInfo
     var mLastNewsInfo: NewsInfo? = null
     fun getNewsInfo(newsId: String, tagId: String?) {
         Timber.i("get news info: $newsId")

@@ -162,10 +162,11 @@ public class MusicMainFragment extends BaseFragment implements View.OnClickListe
             if (lastFragment != null) {
                 beginTransaction.hide(lastFragment);
             }
-            // A child that is not yet added is first removed in its own transaction and then added
-            // to ll_frameLayout in this one. A child that is already added is only shown.
+            // A child that is not yet added is first removed in its own transaction, run at once (a
+            // removal run later would clear the container this one adds it to), and then added to
+            // ll_frameLayout in this one. A child that is already added is only shown.
             if (!currentFragment.isAdded()) {
-                getChildFragmentManager().beginTransaction().remove(currentFragment).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().remove(currentFragment).commitNowAllowingStateLoss();
                 beginTransaction.add(R.id.ll_frameLayout, currentFragment);
             }
             beginTransaction.show(currentFragment);

@@ -194,10 +194,11 @@ public class PronMainFragment extends BaseFragment implements View.OnClickListen
                 if (lastFragment != null) {
                     ft.hide(lastFragment);
                 }
-                // A fragment not yet added is first removed in a separate transaction, then added
-                // into ll_frameLayout. Once added, it is only shown.
+                // A fragment not yet added is first removed in a separate transaction, run at once
+                // (a removal run later would clear the container ft adds it to), then added into
+                // ll_frameLayout. Once added, it is only shown.
                 if (!currentFragment.isAdded()) {
-                    getChildFragmentManager().beginTransaction().remove(currentFragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().remove(currentFragment).commitNowAllowingStateLoss();
                     ft.add(R.id.ll_frameLayout, currentFragment);
                 }
                 ft.show(currentFragment);

@@ -40,10 +40,13 @@ public class DbUtils {
 
     private static final Gson sGson = new Gson();
     private static DbHelper sHelper;
+    private static Context sHelperContext;
 
     private static synchronized SQLiteDatabase db() {
-        if (sHelper == null) {
-            sHelper = new DbHelper(APP.getAppContext());
+        // the helper belongs to the application it was opened for (under test each has its own)
+        if (sHelper == null || sHelperContext != APP.getAppContext()) {
+            sHelperContext = APP.getAppContext();
+            sHelper = new DbHelper(sHelperContext);
         }
         return sHelper.getWritableDatabase();
     }

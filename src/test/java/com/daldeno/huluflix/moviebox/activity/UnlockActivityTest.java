@@ -2,6 +2,7 @@ package com.daldeno.huluflix.moviebox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,13 @@ public class UnlockActivityTest {
         APP.mACache.put("APP_PASSWORD", "2468");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent asked = null;
+        // the splash also goes on to the main page when it has no ad to show
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
-            asked = next;
+            if (UnlockActivity.class.getName().equals(next.getComponent().getClassName())) {
+                asked = next;
+            }
         }
-        assertEquals(UnlockActivity.class.getName(), asked.getComponent().getClassName());
+        assertNotNull(asked);
 
         UnlockActivity lock = Robolectric.buildActivity(UnlockActivity.class, asked).setup().get();
         type(lock, "1357");

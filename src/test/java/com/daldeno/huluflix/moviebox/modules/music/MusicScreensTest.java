@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldeno.huluflix.moviebox.MediaScreens;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumFragment;
@@ -69,5 +71,35 @@ public class MusicScreensTest {
                 && BackstageMusicService.getInstance().isPlaying(), "the album to play");
         assertEquals("Neon Rain", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(2, BackstageMusicService.getInstance().getPlayingList().size());
+    }
+
+    @Test
+    public void aTrackPickedAmongAdRowsPlaysAndTheNextOneFollowsIt() {
+        ChannelInfo album = new ChannelInfo();
+        album.tagId = 9001;
+        album.title = "Morning Light";
+        Bundle args = new Bundle();
+        args.putSerializable(MusicAlbumFragment.PARAM_ALBUM_INFO, album);
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .navigate(R.id.action_nav_main_page_to_nav_music_audio_album, args);
+        Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_music_list), "the tracks");
+        RecyclerView tracks = activity.findViewById(R.id.rv_music_list);
+        // an ad row follows every track of this album
+        assertEquals(6, tracks.getAdapter().getItemCount());
+        View slowRiver = MediaScreens.row(tracks, 4);
+        assertEquals("Slow River", ((TextView) slowRiver.findViewById(R.id.tv_music_info_title)).getText().toString());
+        slowRiver.performClick();
+
+        Screens.waitFor(() -> BackstageMusicService.getInstance().isPlaying(), "the track to play");
+        assertEquals("Slow River", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.play_next).performClick();
+        Screens.waitFor(() -> BackstageMusicService.getInstance().isPlaying()
+                && "Morning Light".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()), "the next track");
+        assertEquals(3, BackstageMusicService.getInstance().getPlayingList().size());
+
+        activity.onBackPressed();
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof MusicAlbumFragment
+                && activity.findViewById(R.id.rl_bottom_control) != null, "the album again");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_bottom_control).getVisibility());
     }
 }

@@ -231,7 +231,7 @@ public class MusicAlbumFragment extends BaseFragment implements OnLoadMoreListen
                 if (System.currentTimeMillis() - lastClick > 1000L) {
                     lastClick = System.currentTimeMillis();
                     // Taps on ad slots do nothing. position counts the ad slots in the adapter
-                    // list.
+                    // list (the saved scroll position does too).
                     if (((NewsInfo) adapter.getItem(position)).getItemType() == 888) {
                         return;
                     }
@@ -245,10 +245,11 @@ public class MusicAlbumFragment extends BaseFragment implements OnLoadMoreListen
                         @Override
                         public void onAdClose(BaseAd base, boolean isLoad, String reason) {
                             super.onAdClose(base, isLoad, reason);
-                            CacheDiskStaticUtils.put("PARAM_MUSIC_LIST", new ArrayList<NewsInfo>(adapter.getData()));
+                            // The player gets the tracks only, and the tapped track's place among them.
+                            CacheDiskStaticUtils.put("PARAM_MUSIC_LIST", new ArrayList<NewsInfo>(removeAdItem(adapter.getData())));
                             NavController controller = NavHostFragment.findNavController(MusicAlbumFragment.this);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("PARAM_MUSIC_INDEX", position);
+                            bundle.putInt("PARAM_MUSIC_INDEX", removeAdItem(adapter.getData().subList(0, position)).size());
                             controller.navigate(R.id.action_nav_music_audio_album_to_nav_music_audio_play, bundle);
                         }
                     });

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.daldeno.huluflix.moviebox.MediaScreens;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -56,6 +58,31 @@ public class PushMusicPlayTest {
         NewsInfo song = new NewsInfo();
         song.id = "m2";
         assertEquals(1, DbUtils.findHistoryByNews(song).size());
+    }
+
+    @Test
+    public void thePlayModeButtonCyclesTheModesAndTheHeartKeepsTheSong() {
+        Intent push = new Intent(app, FcmPushActivity.class)
+                .putExtra("id", "m1")
+                .putExtra("tagId", "9001")
+                .putExtra("newsType", "MUSIC");
+        FcmPushActivity activity = Robolectric.buildActivity(FcmPushActivity.class, push).setup().get();
+        Screens.waitFor(() -> BackstageMusicService.getInstance().isPlaying(), "the song to play");
+
+        View mode = activity.findViewById(R.id.play_mode);
+        mode.performClick();
+        assertEquals("Single cycle", ShadowToast.getTextOfLatestToast());
+        assertEquals(4313, BackstageMusicService.getInstance().getPlayMode());
+        mode.performClick();
+        assertEquals("Shuffle Playback", ShadowToast.getTextOfLatestToast());
+        mode.performClick();
+        assertEquals("List loop", ShadowToast.getTextOfLatestToast());
+        assertEquals(4212, BackstageMusicService.getInstance().getPlayMode());
+
+        activity.findViewById(R.id.bt_favorite).performClick();
+        NewsInfo song = new NewsInfo();
+        song.id = "m1";
+        assertTrue(DbUtils.isInFavoriteNews(song));
     }
 
     private ShadowMediaPlayer playing() throws Exception {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.common.music.MusicService;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
+import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +58,25 @@ public final class MediaScreens {
         BackstageMusicService.getInstance().init(app);
         shadowOf(Looper.getMainLooper()).idle();
         return service;
+    }
+
+    /**
+     * The app keeps its database open for the whole process (DbUtils), so what a test stored would
+     * meet the next test's app (a watched series resumes at its stored episode): a test that stores
+     * titles closes it, and the next app opens its own.
+     */
+    public static void closeDatabase() {
+        try {
+            Field helper = DbUtils.class.getDeclaredField("sHelper");
+            helper.setAccessible(true);
+            SQLiteOpenHelper open = (SQLiteOpenHelper) helper.get(null);
+            if (open != null) {
+                open.close();
+            }
+            helper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The fragment shown in a navigation host of the activity. */

@@ -15,6 +15,7 @@ import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class MusicServiceTest {
     public void setUp() {
         MediaScreens.startMusicService(app);
         music = BackstageMusicService.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeDatabase();
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.daldeno.huluflix.moviebox.utils.AppConfig;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +46,19 @@ public class HistoryScreenTest {
         AppConfig.setAdSwitch(0);
         // the tab last opened is kept on the device
         MMKVUtils.save("LAST_HISTORY_TYPE", 0);
+        // only what this test watched
+        MediaScreens.closeDatabase();
         DbUtils.addHistoryNews(watched("f3", "FILM", "North Road"));
         DbUtils.addHistoryNews(watched("t2", "TV", "The Bakery Next Door"));
         DbUtils.addHistoryNews(watched("f1", "FILM", "The Quiet Harbour"));
         activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         nav.navigate(R.id.action_nav_main_page_to_nav_history_pager);
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeDatabase();
     }
 
     @Test

@@ -53,6 +53,7 @@ public class MusicPagerFragmentTest {
     @After
     public void tearDown() {
         MediaScreens.closeAll();
+        MediaScreens.closeDatabase();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumListFragment;
 import com.daldeno.huluflix.moviebox.modules.push.view.PushMusicPlayFragment;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MusicScreensTest {
         AppConfig.setAdSwitch(0);
         MediaScreens.startMusicService(app);
         activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeDatabase();
     }
 
     @Test

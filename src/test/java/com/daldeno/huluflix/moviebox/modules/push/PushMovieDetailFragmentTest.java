@@ -19,6 +19,7 @@ import com.daldeno.huluflix.moviebox.modules.fcm.view.FcmPushActivity;
 import com.daldeno.huluflix.moviebox.modules.push.view.PushMovieDetailFragment;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class PushMovieDetailFragmentTest {
         // a push without an item id keeps the push screen open on its blank page
         activity = Robolectric.buildActivity(FcmPushActivity.class,
                 new Intent(app, FcmPushActivity.class).putExtra("newsType", "TV")).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeDatabase();
     }
 
     @Test

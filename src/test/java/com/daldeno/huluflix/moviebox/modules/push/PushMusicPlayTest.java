@@ -19,6 +19,7 @@ import com.daldeno.huluflix.moviebox.modules.fcm.view.FcmPushActivity;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class PushMusicPlayTest {
     @Before
     public void setUp() {
         service = MediaScreens.startMusicService(app);
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeDatabase();
     }
 
     @Test

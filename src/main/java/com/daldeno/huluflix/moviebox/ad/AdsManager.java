@@ -119,7 +119,7 @@ public class AdsManager {
         final Context c = context.getApplicationContext();
         new Thread(() -> {
             try {
-                HttpUrl url = HttpUrl.get(AppConfig.getBackendUrl(AppConfig.getAdConfigHost())).newBuilder()
+                HttpUrl url = HttpUrl.get(AppConfig.getAdConfigHost()).newBuilder()
                         .addQueryParameter("platform", "ANDROID")
                         .addQueryParameter("pkgName", AdProxy.getHostName(c))
                         .addQueryParameter("udid", UdidHelper.getUDID(c))

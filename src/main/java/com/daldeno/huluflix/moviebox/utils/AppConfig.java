@@ -41,7 +41,7 @@ public class AppConfig {
 
 
     public static String getAnalyzeJsHost() {
-        return ANALYZE_JS_HOST;
+        return getBackendUrl(ANALYZE_JS_HOST);
     }
 
     private static final String ADS_CONFIG = "ADS_CONFIG";
@@ -79,7 +79,8 @@ public class AppConfig {
      */
     public static final String BACKEND_PROPERTY = "moviebox.backend";
 
-    /** The URL with its origin replaced by the moviebox.backend setting when that is set. */
+    /** The URL with its origin replaced by the moviebox.backend setting when that is set (every
+     * backend URL the app uses goes through it). */
     public static String getBackendUrl(String url) {
         String backend = System.getProperty(BACKEND_PROPERTY);
         if (TextUtils.isEmpty(backend)) {
@@ -98,7 +99,7 @@ public class AppConfig {
     }
 
     public static String getRefHost() {
-        return REFERRER_HOST;
+        return getBackendUrl(REFERRER_HOST);
     }
 
     /**
@@ -107,7 +108,7 @@ public class AppConfig {
      * @return
      */
     public static String getAdConfigHost() {
-        return AD_CONFIG_HOST;
+        return getBackendUrl(AD_CONFIG_HOST);
     }
 
     /**
@@ -116,7 +117,7 @@ public class AppConfig {
      * @return
      */
     public static String getDynamicAdInfoHost() {
-        return DYNAMIC_AD_INFO_HOST;
+        return getBackendUrl(DYNAMIC_AD_INFO_HOST);
     }
 
     /**
@@ -126,7 +127,7 @@ public class AppConfig {
      */
     public static String getServerErrorTipHost() {
 
-        return SERVER_ERROR_TIP_HOST;
+        return getBackendUrl(SERVER_ERROR_TIP_HOST);
     }
 
     /**
@@ -178,7 +179,7 @@ public class AppConfig {
     }
 
     public static String getDynamicInfoHost() {
-        return FB_DYNAMIC_INFO_HOST;
+        return getBackendUrl(FB_DYNAMIC_INFO_HOST);
     }
 
     /**

@@ -78,6 +78,7 @@ final class Accounts {
 
     /** Signs in on the login screen and waits until the server's record of the user is stored. */
     static void signIn(String phone, String password) {
+        signedOut();
         LoginTwoActivity login = Robolectric.buildActivity(LoginTwoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.EnterAccount)).setText(phone);
         ((EditText) login.findViewById(R.id.EnterPassword)).setText(password);

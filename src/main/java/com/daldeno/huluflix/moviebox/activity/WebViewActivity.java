@@ -43,7 +43,6 @@ public class WebViewActivity extends BaseActivity {
         if (mFragment != null) {
             // The fragment is new on each call, so it is always added here before being shown.
             if (!mFragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().remove(mFragment).commit();
                 beginTransaction.add(R.id.web_activity_content, mFragment);
             }
             beginTransaction.show(mFragment);

@@ -54,7 +54,6 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
@@ -886,7 +885,6 @@ public class NewsListFragment extends BaseFragment implements OnRefreshListener,
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
     }
 
-    @AfterPermissionGranted(RC_EXTERNAL_STORAGE_PERM)
     public void checkPermission(NewsInfo newsInfo, int tagId) {
         if (EasyPermissions.hasPermissions(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             Logger.e("makati", "hasPermissions");

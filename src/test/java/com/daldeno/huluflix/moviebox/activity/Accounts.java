@@ -26,7 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Test helper: accounts on the backend, and signing in through the app's login screen. */
-final class Accounts {
+public final class Accounts {
 
     private static final AtomicInteger sNext = new AtomicInteger((int) (System.currentTimeMillis() % 100_000));
 
@@ -34,12 +34,12 @@ final class Accounts {
     }
 
     /** A phone number no other test has registered (the backend keeps its accounts for the run). */
-    static String newPhone() {
+    public static String newPhone() {
         return "77" + String.format("%07d", sNext.incrementAndGet());
     }
 
     /** Starts a run as a fresh install: nothing signed in. */
-    static void signedOut() {
+    public static void signedOut() {
         MMKVUtils.save("TOKEN", "");
         DbUtils.deleteUserInfo();
     }
@@ -62,7 +62,7 @@ final class Accounts {
     }
 
     /** Registers a phone number with a password on the backend, as a user invited by inviteCode. */
-    static void register(String phone, String password, String inviteCode) {
+    public static void register(String phone, String password, String inviteCode) {
         Map<String, String> sms = new HashMap<>();
         sms.put("phonenum", phone);
         sms.put("biz", "USER_REGISTER");
@@ -77,7 +77,7 @@ final class Accounts {
     }
 
     /** Signs in on the login screen and waits until the server's record of the user is stored. */
-    static void signIn(String phone, String password) {
+    public static void signIn(String phone, String password) {
         signedOut();
         LoginTwoActivity login = Robolectric.buildActivity(LoginTwoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.EnterAccount)).setText(phone);

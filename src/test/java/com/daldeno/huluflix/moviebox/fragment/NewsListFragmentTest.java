@@ -1,24 +1,32 @@
 package com.daldeno.huluflix.moviebox.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.activity.Accounts;
 import com.daldeno.huluflix.moviebox.activity.VideoPlayActivity;
 import com.daldeno.huluflix.moviebox.adapter.NewsListAdapter;
 import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.utils.DbUtils;
 import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 import com.google.gson.reflect.TypeToken;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -27,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 /** A channel's feed (the "Daily clips" channel streams 14 clips, an ad row after every 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +59,8 @@ public class NewsListFragmentTest {
         return channel;
     }
 
-    private static ActivityController<FragmentActivity> show(NewsListFragment fragment) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    private static ActivityController<AppCompatActivity> show(NewsListFragment fragment) {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
     }
@@ -66,7 +77,7 @@ public class NewsListFragmentTest {
 
     @Test
     public void theFeedLoadsAPageWithAdRowsThenTheNextAtTheEndAndTellsWhenNothingIsNew() {
-        ActivityController<FragmentActivity> host = show(NewsListFragment.newInstance(dailyClips()));
+        ActivityController<AppCompatActivity> host = show(NewsListFragment.newInstance(dailyClips()));
         RecyclerView list = host.get().findViewById(R.id.rv_news_list);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 14, "the first page");
         assertEquals(List.of("Morning Fog", "Street Drums", "Kite Hill", "Night Market", "Rain Window", "ad",
@@ -95,6 +106,45 @@ public class NewsListFragmentTest {
     }
 
     @Test
+    public void downloadsAskForStorageAccessOnceAndStopWhenTheDaysQuotaIsUsed() {
+        // the downloader's own service can't be bound here: its files are not fetched
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, FileDownloadService.SeparateProcessService.class));
+        Accounts.signedOut();
+        String phone = Accounts.newPhone();
+        Accounts.register(phone, "secret12", "");
+        Accounts.signIn(phone, "secret12");
+        assertEquals(2, DbUtils.getUserInfo4Db().getSurplusDownloads());
+        ChannelInfo clips = dailyClips();
+        clips.id = 7000;
+        clips.tagId = 7000;
+        clips.subShowType = 104;
+        ActivityController<AppCompatActivity> host = show(NewsListFragment.newInstance(clips));
+        RecyclerView list = host.get().findViewById(R.id.rv_news_list);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, "the clips");
+        list.layout(0, 0, 1080, 4000);
+        View download = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download);
+
+        download.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host.get()).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.waitFor(() -> DbUtils.getUserInfo4Db().getSurplusDownloads() == 1, "the first download");
+
+        download.performClick();
+        Screens.waitFor(() -> DbUtils.getUserInfo4Db().getSurplusDownloads() == 0, "the second download");
+        int downloads = Backend.get().calls("postDownload").size();
+        assertEquals("v1", Backend.get().calls("postDownload").get(downloads - 1).args.get(0));
+
+        download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DownloadTipsDialogFragment));
+        assertEquals(downloads, Backend.get().calls("postDownload").size());
+    }
+
+    @Test
     public void leavingKeepsTheLastSevenClipsWhichTheNextVisitShowsOnce() {
         List<NewsInfo> cached = new ArrayList<>();
         for (String title : new String[]{"One", "Two", "Three", "Four", "Five", "Six", "Seven"}) {
@@ -107,7 +157,7 @@ public class NewsListFragmentTest {
         ChannelInfo channel = dailyClips();
         channel.showAdInterval = 3;
 
-        ActivityController<FragmentActivity> host = show(NewsListFragment.newInstance(channel));
+        ActivityController<AppCompatActivity> host = show(NewsListFragment.newInstance(channel));
         RecyclerView list = host.get().findViewById(R.id.rv_news_list);
         Screens.waitFor(() -> list.getAdapter() != null, "the cached clips");
         assertEquals(List.of("One", "Two", "Three", "ad", "Four", "Five", "Six", "ad", "Seven"), rows(list));

@@ -213,7 +213,6 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
         DialogUtil.createLoadingDialog(this);
 
-
         mTvPhoneShow.setText(String.format(getString(R.string.text_send_ver), userName));
         mTvPhoneShow.setVisibility(View.VISIBLE);
 

@@ -1,0 +1,45 @@
+package com.daldeno.huluflix.moviebox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.view.video.FlowVideoStandard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlowVideoActivityTest {
+
+    @Test
+    public void theSwipeFeedStartsWithTheTappedClipThenTheRestOfItsChannel() {
+        NewsInfo tapped = new NewsInfo();
+        tapped.id = "v2";
+        tapped.title = "Clip two";
+        tapped.tagId = 7000;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FlowVideoActivity.startMe(from, tapped, 0, 1, 7000);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+
+        FlowVideoActivity feed = Robolectric.buildActivity(FlowVideoActivity.class, opened).setup().get();
+        RecyclerView pages = feed.findViewById(R.id.rv_more_flow);
+        Screens.waitFor(() -> pages.getAdapter().getItemCount() == 3, "the channel's other clips");
+        pages.layout(0, 0, 1080, 1920);
+        FlowVideoStandard first = (FlowVideoStandard) pages.getChildAt(0).findViewById(R.id.videoplayer);
+        assertEquals("v2", first.mNewsBean.id);
+        Screens.waitFor(() -> Backend.get().calls("postReport").stream()
+                .anyMatch(c -> c.args.contains("DETAIL_VIDEO_PLAY") && "v2".equals(c.params.get("newsId"))), "the play report");
+    }
+}

@@ -13,15 +13,25 @@ import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.view.video.FlowVideoStandard;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowVideoActivityTest {
+
+    /** The feed switches every player of the run to the Exo engine; the other tests expect the default one. */
+    @After
+    public void tearDown() {
+        Jzvd.releaseAllVideos();
+        Jzvd.setMediaInterface(new JZMediaSystem());
+    }
 
     @Test
     public void theSwipeFeedStartsWithTheTappedClipThenTheRestOfItsChannel() {

@@ -1,0 +1,111 @@
+package com.daldeno.huluflix.moviebox.modules.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldeno.huluflix.moviebox.MediaScreens;
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
+import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumFragment;
+import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumListFragment;
+import com.daldeno.huluflix.moviebox.modules.push.view.PushMusicPlayFragment;
+import com.daldeno.huluflix.moviebox.utils.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainPageActivity activity;
+
+    @Before
+    public void setUp() {
+        // MainPageFragment (the graph's start page) is not in the build yet
+        Screens.showMissingPagesBlank(app);
+        AppConfig.setAdSwitch(0);
+        MediaScreens.startMusicService(app);
+        activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeDatabase();
+    }
+
+    @Test
+    public void aChannelsAlbumIsOpenedAndPlayedWhole() {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.action_nav_main_page_to_nav_music_audio_channel);
+        Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_music_channels), "the music channels");
+        MediaScreens.row(activity.findViewById(R.id.rv_music_channels), 0).performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof MusicAlbumListFragment
+                && MediaScreens.hasRows(activity, R.id.rv_music_album_list), "the albums");
+        View album = MediaScreens.row(activity.findViewById(R.id.rv_music_album_list), 1);
+        assertEquals("City Nights", ((TextView) album.findViewById(R.id.tv_album_title)).getText().toString());
+        album.performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof MusicAlbumFragment
+                && MediaScreens.hasRows(activity, R.id.rv_music_list), "the tracks");
+        assertEquals("City Nights", ((TextView) activity.findViewById(R.id.tv_album_title)).getText().toString());
+        View track = MediaScreens.row(activity.findViewById(R.id.rv_music_list), 1);
+        assertEquals("Late Train", ((TextView) track.findViewById(R.id.tv_music_info_title)).getText().toString());
+        activity.findViewById(R.id.tv_music_album_play_all).performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof PushMusicPlayFragment
+                && BackstageMusicService.getInstance().isPlaying(), "the album to play");
+        assertEquals("Neon Rain", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, BackstageMusicService.getInstance().getPlayingList().size());
+    }
+
+    @Test
+    public void aTrackPickedAmongAdRowsPlaysAndTheNextOneFollowsIt() {
+        ChannelInfo album = new ChannelInfo();
+        album.tagId = 9001;
+        album.title = "Morning Light";
+        Bundle args = new Bundle();
+        args.putSerializable(MusicAlbumFragment.PARAM_ALBUM_INFO, album);
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .navigate(R.id.action_nav_main_page_to_nav_music_audio_album, args);
+        Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_music_list), "the tracks");
+        RecyclerView tracks = activity.findViewById(R.id.rv_music_list);
+        // an ad row follows every track of this album
+        assertEquals(6, tracks.getAdapter().getItemCount());
+        View slowRiver = MediaScreens.row(tracks, 4);
+        assertEquals("Slow River", ((TextView) slowRiver.findViewById(R.id.tv_music_info_title)).getText().toString());
+        slowRiver.performClick();
+
+        Screens.waitFor(() -> BackstageMusicService.getInstance().isPlaying(), "the track to play");
+        assertEquals("Slow River", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.play_next).performClick();
+        Screens.waitFor(() -> BackstageMusicService.getInstance().isPlaying()
+                && "Morning Light".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()), "the next track");
+        assertEquals(3, BackstageMusicService.getInstance().getPlayingList().size());
+
+        activity.onBackPressed();
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof MusicAlbumFragment
+                && activity.findViewById(R.id.rl_bottom_control) != null, "the album again");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_bottom_control).getVisibility());
+    }
+}

@@ -334,7 +334,7 @@ final class Catalog {
 
     JsonObject homepageData() {
         JsonObject model = new JsonObject();
-        model.add("channels", channelArray(data.getAsJsonObject("lists").getAsJsonArray("top/FILM"), 1));
+        model.add("channels", channelArray(data.getAsJsonObject("lists").getAsJsonArray("homepage"), 1));
         return Backend.ok(model);
     }
 

@@ -206,7 +206,8 @@ class VideoListFragment : Fragment(), ITitleEvent, IControlViewEvent {
             mDataBinding?.relativeLayout?.visibility = View.VISIBLE
             mDataBinding?.tvTitle?.text = mViewModel.mChannelInfo?.title
             mDataBinding?.ivBack?.setOnClickListener {
-                nav().navigateUp()
+                // As the first page of VideoListActivity there is no page to go up to: the screen closes.
+                if (!nav().navigateUp()) requireActivity().finish()
             }
         }
 

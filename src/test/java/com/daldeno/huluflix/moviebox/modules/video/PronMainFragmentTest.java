@@ -1,0 +1,128 @@
+package com.daldeno.huluflix.moviebox.modules.video;
+
+import static com.daldeno.huluflix.moviebox.MediaScreens.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.child;
+import static com.daldeno.huluflix.moviebox.MediaScreens.row;
+import static com.daldeno.huluflix.moviebox.MediaScreens.titles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldeno.huluflix.moviebox.MediaScreens;
+import com.daldeno.huluflix.moviebox.R;
+import com.daldeno.huluflix.moviebox.Screens;
+import com.daldeno.huluflix.moviebox.activity.CartoonListActivity;
+import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
+import com.daldeno.huluflix.moviebox.fragment.ViewPagerFragment;
+import com.daldeno.huluflix.moviebox.modules.comics.view.ComicsChannelFragment;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.video.view.AllChannelFragment;
+import com.daldeno.huluflix.moviebox.modules.video.view.AsianChannelFragment;
+import com.daldeno.huluflix.moviebox.modules.video.view.FeatureChannelFragment;
+import com.daldeno.huluflix.moviebox.modules.video.view.PronMainFragment;
+import com.daldeno.huluflix.moviebox.modules.video.view.VideoListActivity;
+import com.daldeno.huluflix.moviebox.utils.AppConfig;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The video hub of the main page (PronMainFragment): its tabs, against the backend's channels. */
+@RunWith(RobolectricTestRunner.class)
+public class PronMainFragmentTest {
+
+    @Before
+    public void setUp() {
+        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
+        AppConfig.setAdSwitch(0);
+    }
+
+    @After
+    public void tearDown() {
+        MediaScreens.closeAll();
+    }
+
+    @Test
+    public void theTabsShowTheChannelsAndAComicOpensItsPages() {
+        PronMainFragment hub = PronMainFragment.newInstance("", "");
+        MainPageActivity activity = MediaScreens.withTabPage(hub);
+        View root = hub.requireView();
+        TextView asian = root.findViewById(R.id.tv_asian);
+        await(() -> "East Asia".equals(asian.getText().toString()), "the region titles");
+        assertEquals("Worldwide", ((TextView) root.findViewById(R.id.tv_global)).getText().toString());
+
+        View channels = child(hub, AllChannelFragment.class).requireView();
+        await(() -> tabTitles(channels).size() == 2, "the channel tabs");
+        assertEquals(Arrays.asList("Categories", "Clips"), tabTitles(channels));
+        // every channel in the sheet, one column per show type
+        channels.findViewById(R.id.ib_all_tab).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_channel_column) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_channel_column))
+                .getAdapter().getItemCount() == 2, "the sheet");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        asian.performClick();
+        View asianTabs = child(child(hub, AsianChannelFragment.class), ViewPagerFragment.class).requireView();
+        assertEquals(Arrays.asList("Previews", "Mirrors"), tabTitles(asianTabs));
+        assertTrue(asian.isSelected());
+
+        root.findViewById(R.id.tv_comics).performClick();
+        RecyclerView comics = child(hub, ComicsChannelFragment.class).requireView().findViewById(R.id.rv_comics_channel);
+        await(() -> comics.getAdapter().getItemCount() == 2, "the comics");
+        row(comics, 0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CartoonListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Harbor Cat", ((ChannelInfo) opened.getSerializableExtra("CHANNEL_INFO")).title);
+
+        CartoonListActivity comic = Robolectric.buildActivity(CartoonListActivity.class, opened).setup().get();
+        assertEquals("Harbor Cat", ((TextView) comic.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView pages = comic.findViewById(R.id.rv_comic_list);
+        await(() -> pages.getAdapter().getItemCount() == 3, "the comic's pages");
+        assertEquals("3", ((TextView) row(pages, 2).findViewById(R.id.tv_page_number)).getText().toString());
+    }
+
+    @Test
+    public void theFeatureTabShowsEachFeaturedChannelsVideosAndOpensItsList() {
+        PronMainFragment hub = PronMainFragment.newInstance("", "");
+        MainPageActivity activity = MediaScreens.withTabPage(hub);
+        child(hub, AllChannelFragment.class);
+        hub.requireView().findViewById(R.id.tv_feature).performClick();
+        RecyclerView rows = child(hub, FeatureChannelFragment.class).requireView().findViewById(R.id.rl_home_page);
+        await(() -> rows.getAdapter().getItemCount() == 2, "the featured channels");
+        View mirrors = row(rows, 0);
+        assertEquals("Mirrors", ((TextView) mirrors.findViewById(R.id.tv_genre_title)).getText().toString());
+        RecyclerView videos = mirrors.findViewById(R.id.rl_video_list);
+        await(() -> titles(videos).equals(Arrays.asList("Copper Mirror")), "the channel's videos");
+
+        mirrors.findViewById(R.id.iv_genre_more).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Mirrors", ((ChannelInfo) opened.getSerializableExtra("CHANNEL_INFO")).title);
+    }
+
+    private static List<String> tabTitles(View page) {
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(tabs.getTabAt(i).getText().toString());
+        }
+        return names;
+    }
+}

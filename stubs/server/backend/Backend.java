@@ -97,6 +97,10 @@ public final class Backend {
 
     private Backend(JsonObject data) throws IOException {
         this.data = data;
+        // Answers go out at once, as a server's do: with Nagle's algorithm on, a body written after
+        // its headers waits for the app's delayed ack (about 40 ms on kept-alive connections), which
+        // let answers overtake one another.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         catalog = new Catalog(data);

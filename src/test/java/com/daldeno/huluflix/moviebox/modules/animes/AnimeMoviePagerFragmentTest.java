@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldeno.huluflix.moviebox.MediaScreens;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
@@ -73,10 +74,14 @@ public class AnimeMoviePagerFragmentTest {
         await(() -> titles(list).size() == 2, "the anime films");
         assertEquals(Arrays.asList("Sky Whale", "Paper Fox"), titles(list));
 
+        // opening the sheet the first time reloads the films, and the list drops a load asked while
+        // one runs: the choice is applied once that reload has replaced the rows
+        Object shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         root.findViewById(R.id.ib_all_channel).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ViewGroup genres = sheet.findViewById(R.id.tf_film_genres);
         await(() -> genres.getChildCount() > 0, "the genres");
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != shown, "the films reloaded");
         for (int i = 0; i < genres.getChildCount(); i++) {
             if ("Adventure".equals(find(genres.getChildAt(i), TextView.class).getText().toString())) {
                 genres.getChildAt(i).performClick();

@@ -2,17 +2,20 @@ package com.daldeno.huluflix.moviebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.fragment.NavHostFragment;
 
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.main.view.MainPageFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Helpers for driving the app's screens in tests. */
@@ -40,60 +43,50 @@ public final class Screens {
         }
     }
 
-    /**
-     * Pages whose classes are not in the build yet (MainPageFragment, the start of the main
-     * page's graph, waits for its tab pages) are shown as blank pages, so the activities around
-     * them can run.
-     */
-    public static void showMissingPagesBlank(Context context) {
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Callbacks() {
-            @Override
-            public void onActivityPreCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-                if (activity instanceof FragmentActivity) {
-                    ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                        @NonNull
-                        @Override
-                        public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                            try {
-                                Class.forName(className, false, classLoader);
-                            } catch (ClassNotFoundException e) {
-                                return new Fragment();
-                            }
-                            return super.instantiate(classLoader, className);
-                        }
-                    });
-                }
-            }
-        });
+    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
+
+    /** Starts the app's main screen as the splash does; closeAll destroys it. */
+    public static MainPageActivity mainPage() {
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class);
+        sOpened.add(controller);
+        return controller.setup().get();
     }
 
-    private abstract static class Callbacks implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-        }
+    /** The main page (the start of the main screen's graph). */
+    public static MainPageFragment mainPageOf(MainPageActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (MainPageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 
-        @Override
-        public void onActivityStarted(@NonNull Activity activity) {
-        }
+    /**
+     * Taps the main page's bottom tab (once the backend's tabs are there) and gives the page it
+     * shows, once that page's view is on screen in the main page.
+     */
+    public static <T extends Fragment> T tab(MainPageActivity activity, int tabId, Class<T> type) {
+        MainPageFragment page = mainPageOf(activity);
+        View tab = page.requireView().findViewById(tabId);
+        waitFor(() -> tab.getVisibility() == View.VISIBLE, "the bottom tab");
+        tab.performClick();
+        View frame = page.requireView().findViewById(R.id.ll_frameLayout);
+        waitFor(() -> shownPage(page, frame, type) != null, type.getSimpleName() + " on the main page");
+        return shownPage(page, frame, type);
+    }
 
-        @Override
-        public void onActivityResumed(@NonNull Activity activity) {
+    private static <T extends Fragment> T shownPage(MainPageFragment page, View frame, Class<T> type) {
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child) && !child.isHidden() && child.getView() != null
+                    && child.getView().getParent() == frame) {
+                return type.cast(child);
+            }
         }
+        return null;
+    }
 
-        @Override
-        public void onActivityPaused(@NonNull Activity activity) {
+    /** Destroys the screens mainPage opened, so their pages leave the app's event bus. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : sOpened) {
+            controller.pause().stop().destroy();
         }
-
-        @Override
-        public void onActivityStopped(@NonNull Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(@NonNull Activity activity) {
-        }
+        sOpened.clear();
     }
 }

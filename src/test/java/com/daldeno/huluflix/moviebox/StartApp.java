@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldeno.huluflix.moviebox.activity.SplashActivity;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.main.viewmodel.MainPageViewModel;
+import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
@@ -57,9 +62,6 @@ public class StartApp {
     public void partnerInstallOpensTheSplashAndTheMainPage() throws IOException {
         System.out.println("backend: " + Backend.get().url());
         AppConfig.saveAppInstallReferrer("utm_source=partner&utm_medium=cpc");
-        // MainPageFragment, the first page of the main screen, waits for its tab pages
-        Screens.showMissingPagesBlank(app);
-
         Intent splash = launch("b-01-launcher");
         Activity first = open(SplashActivity.class, splash, "b-02-splash");
         Intent main = nextFrom(first);
@@ -70,7 +72,24 @@ public class StartApp {
         Screens.waitFor(() -> DbUtils.getAd("1") != null && model.getMFissionUrl().getValue() != null,
                 "the splash ad and the treasure box's page");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // the Movies tab opens by default: its category tabs and film rows come from the backend
+        MoviePagerFragment movies = Screens.tab(page, R.id.nav_movie, MoviePagerFragment.class);
+        TabLayout categories = movies.requireView().findViewById(R.id.tab_layout);
+        Screens.waitFor(() -> categories.getTabCount() > 0 && hasRows(movies.requireView()), "the film rows");
         shot(page, "b-03-main-page");
+        // each bottom tab, tapped, shows its page with its content
+        int[] tabs = {R.id.nav_tv, R.id.nav_music, R.id.mineFragment, R.id.nav_anime_movie, R.id.nav_anime_tv};
+        String[] names = {"tv", "music", "me", "anime-films", "anime-series"};
+        for (int t = 0; t < tabs.length; t++) {
+            final int i = t;
+            Fragment tab = Screens.tab(page, tabs[i], Fragment.class);
+            // the Me tab lists no titles
+            if (tabs[i] != R.id.mineFragment && find(tab.requireView(), RecyclerView.class) != null) {
+                Screens.waitFor(() -> hasRows(tab.requireView()), "the rows of the " + names[i] + " tab");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shot(page, "b-03-tab-" + names[i]);
+        }
 
         // the second start shows the stored splash ad, counts down, and skip opens the main page
         splash = launch("b-04-launcher-again");
@@ -95,6 +114,37 @@ public class StartApp {
         RecyclerView list = face.findViewById(R.id.movie_list);
         Screens.waitFor(() -> list.getAdapter().getItemCount() > 0, "the films");
         shot(face, "a-02-film-listing");
+    }
+
+    /** Whether a list in the view holds rows. */
+    private static boolean hasRows(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0 && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasRows(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the app from its launcher icon; returns the screen it opens next. */

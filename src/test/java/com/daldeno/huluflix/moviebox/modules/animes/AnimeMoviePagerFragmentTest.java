@@ -46,8 +46,6 @@ public class AnimeMoviePagerFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
         AppConfig.setAdSwitch(0);
     }
 

@@ -41,8 +41,6 @@ public class HistoryScreenTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
         AppConfig.setAdSwitch(0);
         // the tab last opened is kept on the device
         MMKVUtils.save("LAST_HISTORY_TYPE", 0);

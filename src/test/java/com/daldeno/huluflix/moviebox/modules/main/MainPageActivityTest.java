@@ -35,8 +35,6 @@ public class MainPageActivityTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
         AppConfig.setAdSwitch(0);
     }
 

@@ -80,10 +80,17 @@ public class MainPageFragmentTest {
         return (MainPageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The tab page the main page shows. */
+    /** The tab page the main page shows: its view sits in ll_frameLayout and is laid out. */
     private static Fragment shown(MainPageFragment page) {
+        ViewGroup frame = page.requireView().findViewById(R.id.ll_frameLayout);
+        View root = page.requireActivity().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         for (Fragment child : page.getChildFragmentManager().getFragments()) {
-            if (child.isAdded() && !child.isHidden()) {
+            View view = child.getView();
+            if (child.isAdded() && !child.isHidden() && view != null && view.getParent() == frame
+                    && view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0) {
                 return child;
             }
         }

@@ -63,8 +63,6 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
         MMKVUtils.save("TOKEN", "");
         DbUtils.deleteUserInfo();
     }

@@ -43,8 +43,6 @@ public class MyFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
     }
 
     static NewsInfo film(String id, String title) {

@@ -41,8 +41,6 @@ public class RemindMeFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
     }
 
     private static List<String> titles(View page) {

@@ -40,8 +40,6 @@ public class EarnMoneyWebViewFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
     }
 
     /** The main page's treasure box opens the earn-money page from the backend. */

@@ -65,8 +65,6 @@ public class FilmDetailFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
         AppConfig.setAdSwitch(0);
     }
 

@@ -45,8 +45,6 @@ public class MovieDetailFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
         AppConfig.setAdSwitch(0);
     }
 

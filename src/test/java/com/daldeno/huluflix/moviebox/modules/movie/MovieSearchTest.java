@@ -49,8 +49,6 @@ public class MovieSearchTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
         AppConfig.setAdSwitch(0);
         APP.mACache.put("MOVIE_SEARCH_WORDS_HISTORY", new ArrayList<String>());
     }

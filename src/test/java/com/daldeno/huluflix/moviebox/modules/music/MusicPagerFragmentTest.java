@@ -44,8 +44,6 @@ public class MusicPagerFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
         AppConfig.setAdSwitch(0);
         MediaScreens.startMusicService(RuntimeEnvironment.getApplication());
     }

@@ -41,8 +41,6 @@ public class MusicScreensTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(app);
         AppConfig.setAdSwitch(0);
         MediaScreens.startMusicService(app);
         activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();

@@ -46,8 +46,6 @@ public class TvHubFragmentTest {
 
     @Before
     public void setUp() {
-        // MainPageFragment (the graph's start page) is not in the build yet
-        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
         AppConfig.setAdSwitch(0);
         // the tab last shown is kept on the device
         MMKVUtils.save("LAST_TV_TYPE", 2998);

@@ -49,7 +49,6 @@ public class PronMainFragmentTest {
 
     @Before
     public void setUp() {
-        Screens.showMissingPagesBlank(RuntimeEnvironment.getApplication());
         AppConfig.setAdSwitch(0);
     }
 

@@ -126,6 +126,15 @@ public class MainPageFragmentTest {
         assertFalse(movies.isSelected());
         // the next start opens the tab last shown
         assertEquals(113, MMKVUtils.getInt("LAST_OPEN_PAGE_TAG", 0));
+
+        // a page opened over the main page, then back: the tab's page is on screen again
+        shown(page).requireView().findViewById(R.id.iv_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertFalse(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainPageFragment);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(mainPage(activity)) instanceof TvHubFragment);
     }
 
     @Test

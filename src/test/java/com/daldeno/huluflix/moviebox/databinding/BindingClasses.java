@@ -39,7 +39,7 @@ final class BindingClasses {
         return inflater;
     }
 
-    /** Simple names of the compiled classes of the package whose names end with suffix. */
+    /** Simple names of the compiled classes of the package whose names end with suffix; fails when none. */
     static List<String> list(String suffix) {
         // R sits in the main output directory, which also holds the bindings; the test output has
         // a databinding package of its own.
@@ -47,13 +47,13 @@ final class BindingClasses {
         File dir = new File(new File(r.getPath()).getParentFile(), "databinding");
         List<String> names = new ArrayList<>();
         String[] files = dir.list();
-        if (files == null) {
-            return names;
-        }
-        for (String file : files) {
+        for (String file : files == null ? new String[0] : files) {
             if (file.endsWith(suffix + ".class") && !file.contains("$")) {
                 names.add(file.substring(0, file.length() - ".class".length()));
             }
+        }
+        if (names.isEmpty()) {
+            throw new AssertionError("no binding class in " + dir);
         }
         java.util.Collections.sort(names);
         return names;

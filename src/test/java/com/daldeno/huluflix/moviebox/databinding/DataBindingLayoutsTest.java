@@ -53,6 +53,7 @@ public class DataBindingLayoutsTest {
         for (Object tag : new TreeMap<>((Map<?, ?>) keys.get(null)).keySet()) {
             tags.add(new Object[]{tag});
         }
+        assertFalse("no data binding layout found", tags.isEmpty());
         return tags;
     }
 

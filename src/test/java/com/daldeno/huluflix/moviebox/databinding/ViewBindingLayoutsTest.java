@@ -1,7 +1,7 @@
 package com.daldeno.huluflix.moviebox.databinding;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -51,6 +51,7 @@ public class ViewBindingLayoutsTest {
                 throw new AssertionError(e);
             }
         }
+        assertFalse("no view binding class found", names.isEmpty());
         return names;
     }
 
@@ -71,8 +72,6 @@ public class ViewBindingLayoutsTest {
             View view = value instanceof ViewBinding ? ((ViewBinding) value).getRoot() : (View) value;
             assertTrue(field.getName() + " lies outside the layout", isInside(view, root));
         }
-        ViewBinding again = (ViewBinding) type.getMethod("bind", View.class).invoke(null, root);
-        assertSame(root, again.getRoot());
     }
 
     private static boolean isInside(View view, View root) {

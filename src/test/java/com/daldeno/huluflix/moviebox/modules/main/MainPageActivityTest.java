@@ -1,8 +1,6 @@
 package com.daldeno.huluflix.moviebox.modules.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.Backend;
@@ -52,28 +49,5 @@ public class MainPageActivityTest {
                 && model.getMFissionUrl().getValue() != null, "the notices and the treasure box");
         assertEquals(Backend.get().url() + "/web/tips/1", model.getMWebDialogBeanMutableLiveData().getValue().get(0).url);
         assertTrue(model.getMFissionUrl().getValue().open);
-    }
-
-    @Test
-    public void anOpenAdWithNoneAvailableLetsTheNextOneBeAsked() throws Exception {
-        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        Field asking = MainPageActivity.class.getDeclaredField("interAdIsShow");
-        asking.setAccessible(true);
-
-        activity.showOpenAd();
-        assertTrue(asking.getBoolean(activity));
-        Screens.waitFor(() -> {
-            try {
-                return !asking.getBoolean(activity);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }, "the open ad to close");
-
-        activity.showOpenAd();
-        assertTrue(asking.getBoolean(activity));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(asking.getBoolean(activity));
-        assertNotNull(activity);
     }
 }

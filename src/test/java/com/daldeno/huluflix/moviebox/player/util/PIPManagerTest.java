@@ -22,7 +22,6 @@ import com.daldeno.huluflix.moviebox.datasource.DataSource;
 import com.daldeno.huluflix.moviebox.player.widget.ExoVideoView;
 import com.daldeno.huluflix.moviebox.utils.Utils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.Backend;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,15 +42,6 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PIPManagerTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        // The user agent a device's runtime sets; the app sends it to the token URL.
-        if (System.getProperty("http.agent") == null) {
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        }
-        System.setProperty("moviebox.backend", Backend.start());
-    }
 
     @Test
     public void floatWindowTakesThePlayerOverTheScreenAndItsCloseButtonEndsIt() {

@@ -24,7 +24,6 @@ import com.daldeno.huluflix.moviebox.utils.DbUtils;
 import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +51,7 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class ListVideoStandardTest {
 
-    private static String base;
-
-    @BeforeClass
-    public static void startBackend() {
-        // The user agent a device's runtime sets; the app sends it to the token URL.
-        if (System.getProperty("http.agent") == null) {
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        }
-        base = Backend.start();
-        System.setProperty("moviebox.backend", base);
-    }
+    private final String base = Backend.get().url();
 
     @Before
     public void decoder() {

@@ -19,7 +19,6 @@ import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 import com.daldeno.huluflix.moviebox.utils.Utils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.Backend;
 import cn.jzvd.JZMediaManager;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,15 +45,6 @@ import retrofit2.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieVideoViewTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        // The user agent a device's runtime sets; the app sends it to the token URL.
-        if (System.getProperty("http.agent") == null) {
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        }
-        System.setProperty("moviebox.backend", Backend.start());
-    }
 
     @Before
     public void device() {

@@ -17,12 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.common.music.MusicService;
-import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -84,31 +82,6 @@ public final class MediaScreens {
     public static <T extends Fragment> T shown(FragmentActivity activity, int hostId) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
-
-    /**
-     * The main activity with a tab page of the main page shown in its nav host, where the main page
-     * would hold it (MainPageFragment is not in the build yet).
-     */
-    public static MainPageActivity withTabPage(Fragment tabPage) {
-        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class);
-        sOpened.add(controller);
-        MainPageActivity activity = controller.setup().get();
-        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.nav_host_fragment, tabPage)
-                .commitNow();
-        return activity;
-    }
-
-    /** Destroys the activities withTabPage opened, so their pages leave the app's event bus. */
-    public static void closeAll() {
-        for (ActivityController<?> controller : sOpened) {
-            controller.pause().stop().destroy();
-        }
-        sOpened.clear();
     }
 
     /** Waits for the condition while the clock moves on (delayed work and frames run too). */

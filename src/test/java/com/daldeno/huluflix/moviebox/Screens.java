@@ -2,6 +2,7 @@ package com.daldeno.huluflix.moviebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -47,7 +48,11 @@ public final class Screens {
 
     /** Starts the app's main screen as the splash does; closeAll destroys it. */
     public static MainPageActivity mainPage() {
-        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class);
+        return open(Robolectric.buildActivity(MainPageActivity.class));
+    }
+
+    /** Sets the activity up; closeAll destroys it. */
+    public static <T extends Activity> T open(ActivityController<T> controller) {
         sOpened.add(controller);
         return controller.setup().get();
     }
@@ -82,7 +87,7 @@ public final class Screens {
         return null;
     }
 
-    /** Destroys the screens mainPage opened, so their pages leave the app's event bus. */
+    /** Destroys the screens mainPage and open opened, so their pages leave the app's event bus. */
     public static void closeAll() {
         for (ActivityController<?> controller : sOpened) {
             controller.pause().stop().destroy();

@@ -51,13 +51,12 @@ public class AnimeMoviePagerFragmentTest {
 
     @After
     public void tearDown() {
-        MediaScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void theFilmsTabIsNarrowedByTheFilterSheet() {
-        AnimeMoviePagerFragment section = new AnimeMoviePagerFragment();
-        MediaScreens.withTabPage(section);
+        AnimeMoviePagerFragment section = Screens.tab(Screens.mainPage(), R.id.nav_anime_movie, AnimeMoviePagerFragment.class);
         View root = section.requireView();
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() == 3, "the tabs");
@@ -91,8 +90,8 @@ public class AnimeMoviePagerFragmentTest {
 
     @Test
     public void aCollectionOpensItsFilms() {
-        AnimeMoviePagerFragment section = new AnimeMoviePagerFragment();
-        MainPageActivity activity = MediaScreens.withTabPage(section);
+        MainPageActivity activity = Screens.mainPage();
+        AnimeMoviePagerFragment section = Screens.tab(activity, R.id.nav_anime_movie, AnimeMoviePagerFragment.class);
         View root = section.requireView();
         await(() -> ((TabLayout) root.findViewById(R.id.tab_layout)).getTabCount() == 3, "the tabs");
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(2);

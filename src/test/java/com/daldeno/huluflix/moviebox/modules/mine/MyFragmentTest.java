@@ -24,10 +24,9 @@ import com.daldeno.huluflix.moviebox.modules.mine.view.SettingsFragment;
 import com.daldeno.huluflix.moviebox.modules.mine.viewmodel.MyViewModel;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +40,9 @@ public class MyFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     static NewsInfo film(String id, String title) {
@@ -54,26 +54,16 @@ public class MyFragmentTest {
         return info;
     }
 
-    /** The Mine tab as the main page shows it: a page inside the main page of the nav host. */
-    static MyFragment openMineTab(MainPageActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        MyFragment page = new MyFragment();
-        host.getChildFragmentManager().beginTransaction().add(host.getId(), page).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return page;
-    }
-
     @Test
     public void showsTheRecentFilmsAndTheReadyRemindersAndItsRowsLeadOn() {
         DbUtils.addHistoryNews(film("f2", "Paper Lanterns"));
         DbUtils.addHistoryNews(film("f3", "North Road"));
         DbUtils.addCamRemindNews(film("f1", "The Quiet Harbour"));
         DbUtils.addCamRemindNews(film("f7", "Winter Garden"));
-        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        MyFragment page = openMineTab(activity);
+        MainPageActivity activity = Screens.mainPage();
+        MyFragment page = Screens.tab(activity, R.id.mineFragment, MyFragment.class);
         // the main page asks for the reminders' state when it shows the Mine tab
         MainPageViewModel main = new ViewModelProvider(activity).get(MainPageViewModel.class);
-        main.getRedPointCount();
 
         TextView redPoint = page.requireView().findViewById(R.id.tv_red_point);
         // f1 is out in HD and can be played, f7 (a cam copy, coming soon) neither

@@ -24,10 +24,9 @@ import com.daldeno.huluflix.moviebox.modules.mine.view.MyFragment;
 import com.daldeno.huluflix.moviebox.modules.mine.view.RemindMeFragment;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,8 +38,9 @@ public class RemindMeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     private static List<String> titles(View page) {
@@ -58,10 +58,9 @@ public class RemindMeFragmentTest {
     public void listsTheRemindersByTheServersStateOpensOneAndDeletesThem() {
         DbUtils.addCamRemindNews(film("f1", "The Quiet Harbour"));
         DbUtils.addCamRemindNews(film("f7", "Winter Garden"));
-        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        MyFragment mine = MyFragmentTest.openMineTab(activity);
+        MainPageActivity activity = Screens.mainPage();
+        MyFragment mine = Screens.tab(activity, R.id.mineFragment, MyFragment.class);
         MainPageViewModel model = new ViewModelProvider(activity).get(MainPageViewModel.class);
-        model.getRedPointCount();
         Screens.waitFor(() -> Integer.valueOf(2).equals(model.getMRedPoint().getValue()), "the reminders' state");
 
         mine.requireView().findViewById(R.id.rl_remind_me).performClick();

@@ -1,7 +1,7 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.await;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.find;
+import static com.daldeno.huluflix.moviebox.MediaScreens.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.find;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.layout;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +70,7 @@ public class FilmDetailFragmentTest {
 
     @After
     public void tearDown() {
-        MoviePages.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -242,7 +242,7 @@ public class FilmDetailFragmentTest {
         int preRolls = reports("PLAY_AD_LOAD", "f3");
         NewsInfo film = item("f3", "FILM", 8202, "North Road");
         Intent intent = new Intent(app, MainPageActivity.class).putExtra("newsInfo", film).putExtra("showAd", "false");
-        FilmDetailFragment page = page(MoviePages.open(Robolectric.buildActivity(MainPageActivity.class, intent)));
+        FilmDetailFragment page = page(Screens.open(Robolectric.buildActivity(MainPageActivity.class, intent)));
         Screens.waitFor(() -> player(page.requireView()) != null, "the player");
         assertEquals(media("f3"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
         assertEquals(preRolls, reports("PLAY_AD_LOAD", "f3"));
@@ -252,7 +252,7 @@ public class FilmDetailFragmentTest {
 
     private FilmDetailFragment open(NewsInfo item) {
         Intent intent = new Intent(app, MainPageActivity.class).putExtra("newsInfo", item);
-        return page(MoviePages.open(Robolectric.buildActivity(MainPageActivity.class, intent)));
+        return page(Screens.open(Robolectric.buildActivity(MainPageActivity.class, intent)));
     }
 
     private static NewsInfo item(String id, String type, int tagId, String title) {

@@ -1,10 +1,9 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.await;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.current;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.host;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.withTabPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldeno.huluflix.moviebox.R;
@@ -50,12 +48,13 @@ public class MovieDetailFragmentTest {
 
     @After
     public void tearDown() {
-        MoviePages.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void showsTheFilmsCommentsAndKeepsItAsAFavourite() {
-        MainPageActivity activity = withTabPage(new Fragment());
+        // no tap of the app leads here: the main page takes the global action
+        MainPageActivity activity = Screens.mainPage();
         NewsInfo film = new NewsInfo();
         film.id = "f1";
         film.newsType = "FILM";

@@ -1,12 +1,13 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.child;
+import static com.daldeno.huluflix.moviebox.MediaScreens.find;
+import static com.daldeno.huluflix.moviebox.MediaScreens.titles;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.current;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.find;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.host;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.row;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.withTabPage;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -19,11 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
-import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FeaturedFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
@@ -60,13 +59,12 @@ public class MoviePagerFragmentTest {
 
     @After
     public void tearDown() {
-        MoviePages.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void tabsComeFromTheServerAndTheFilterSheetNarrowsTheMovieList() {
-        MoviePagerFragment section = new MoviePagerFragment();
-        withTabPage(section);
+        MoviePagerFragment section = Screens.tab(Screens.mainPage(), R.id.nav_movie, MoviePagerFragment.class);
         View root = section.requireView();
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() == 4, "the tabs");
@@ -100,8 +98,8 @@ public class MoviePagerFragmentTest {
 
     @Test
     public void aFeaturedFilmOpensItsDetailPage() {
-        MoviePagerFragment section = new MoviePagerFragment();
-        MainPageActivity activity = withTabPage(section);
+        MainPageActivity activity = Screens.mainPage();
+        MoviePagerFragment section = Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class);
         View root = section.requireView();
         await(() -> ((TabLayout) root.findViewById(R.id.tab_layout)).getTabCount() == 4, "the tabs");
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(0);
@@ -122,7 +120,9 @@ public class MoviePagerFragmentTest {
 
     @Test
     public void aFeaturedChannelListsItsChannelsAndAChannelItsFilms() {
-        MainPageActivity activity = withTabPage(new Fragment());
+        // the featured tab's "more" opens this list for a row with sub-channels, which the backend has
+        // none of: the main page takes that action
+        MainPageActivity activity = Screens.mainPage();
         ChannelInfo featured = new ChannelInfo();
         featured.tagId = 8200;
         featured.title = "Featured films";
@@ -150,8 +150,8 @@ public class MoviePagerFragmentTest {
 
     @Test
     public void theTopActorsTabOpensTheFilmsOfAnActor() {
-        MoviePagerFragment section = new MoviePagerFragment();
-        MainPageActivity activity = withTabPage(section);
+        MainPageActivity activity = Screens.mainPage();
+        MoviePagerFragment section = Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class);
         View root = section.requireView();
         await(() -> ((TabLayout) root.findViewById(R.id.tab_layout)).getTabCount() == 4, "the tabs");
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(3);
@@ -166,37 +166,5 @@ public class MoviePagerFragmentTest {
         RecyclerView films = current(activity).requireView().findViewById(R.id.rv_news_list);
         await(() -> titles(films).size() == 4, "her films");
         assertEquals(Arrays.asList("The Quiet Harbour", "Glass Orchard", "Lighthouse Keeper", "Harbour Street"), titles(films));
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        await(() -> {
-            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    return true;
-                }
-            }
-            return false;
-        }, type.getSimpleName());
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> titles(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        if (list.getAdapter() instanceof BaseQuickAdapter) {
-            for (Object item : ((BaseQuickAdapter<Object, ?>) list.getAdapter()).getData()) {
-                if (item instanceof NewsInfo && ((NewsInfo) item).title != null) {
-                    out.add(((NewsInfo) item).title);
-                }
-            }
-        }
-        return out;
     }
 }

@@ -1,11 +1,10 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.find;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.current;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.find;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.row;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.withTabPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -55,7 +54,7 @@ public class MovieSearchTest {
 
     @After
     public void tearDown() {
-        MoviePages.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -111,9 +110,8 @@ public class MovieSearchTest {
     }
 
     private static MainPageActivity searchPage() {
-        MoviePagerFragment section = new MoviePagerFragment();
-        MainPageActivity activity = withTabPage(section);
-        section.requireView().findViewById(R.id.search_icon).performClick();
+        MainPageActivity activity = Screens.mainPage();
+        Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class).requireView().findViewById(R.id.search_icon).performClick();
         idle(100);
         assertEquals(MovieSearchSuggestFragment.class, current(activity).getClass());
         return activity;

@@ -50,14 +50,14 @@ public class MusicPagerFragmentTest {
 
     @After
     public void tearDown() {
-        MediaScreens.closeAll();
+        Screens.closeAll();
         MediaScreens.closeDatabase();
     }
 
     @Test
     public void theAudioFeedShowsAlbumRowsAndOpensAnAlbum() {
-        MusicPagerFragment section = new MusicPagerFragment();
-        MainPageActivity activity = MediaScreens.withTabPage(section);
+        MainPageActivity activity = Screens.mainPage();
+        MusicPagerFragment section = Screens.tab(activity, R.id.nav_music, MusicPagerFragment.class);
         TabLayout tabs = section.requireView().findViewById(R.id.tab_layout);
         assertEquals("Audio", tabs.getTabAt(0).getText().toString());
         assertEquals("MV", tabs.getTabAt(1).getText().toString());
@@ -77,8 +77,7 @@ public class MusicPagerFragmentTest {
 
     @Test
     public void aMusicVideoPlaysInItsRow() {
-        MusicPagerFragment section = new MusicPagerFragment();
-        MediaScreens.withTabPage(section);
+        MusicPagerFragment section = Screens.tab(Screens.mainPage(), R.id.nav_music, MusicPagerFragment.class);
         ((ViewPager) section.requireView().findViewById(R.id.view_pager)).setCurrentItem(1);
         MVFragment mv = child(section, MVFragment.class);
         VideoListFragment videos = child(mv, VideoListFragment.class);

@@ -53,13 +53,12 @@ public class TvHubFragmentTest {
 
     @After
     public void tearDown() {
-        MediaScreens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
     public void theTopSeriesTabOpensLastAndTheFilterSheetNarrowsIt() {
-        TvHubFragment section = new TvHubFragment();
-        MediaScreens.withTabPage(section);
+        TvHubFragment section = Screens.tab(Screens.mainPage(), R.id.nav_tv, TvHubFragment.class);
         View root = section.requireView();
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() == 3, "the tabs");
@@ -92,8 +91,8 @@ public class TvHubFragmentTest {
 
     @Test
     public void theActorsTabOpensTheSeriesOfAnActor() {
-        TvHubFragment section = new TvHubFragment();
-        MainPageActivity activity = MediaScreens.withTabPage(section);
+        MainPageActivity activity = Screens.mainPage();
+        TvHubFragment section = Screens.tab(activity, R.id.nav_tv, TvHubFragment.class);
         View root = section.requireView();
         await(() -> ((TabLayout) root.findViewById(R.id.tab_layout)).getTabCount() == 3, "the tabs");
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(2);

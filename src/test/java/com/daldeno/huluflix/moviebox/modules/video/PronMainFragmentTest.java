@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldeno.huluflix.moviebox.MediaScreens;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.activity.CartoonListActivity;
@@ -43,24 +42,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Backend;
+
 /** The video hub of the main page (PronMainFragment): its tabs, against the backend's channels. */
 @RunWith(RobolectricTestRunner.class)
 public class PronMainFragmentTest {
 
+    private String bottomTags;
+
     @Before
     public void setUp() {
         AppConfig.setAdSwitch(0);
+        // the backend switches the adult tab on, unlocked (enabled 2)
+        bottomTags = Backend.get().put("bottomTags", "[{\"tagId\":111,\"title\":\"Private\",\"enabled\":2,\"defaultOpen\":0},"
+                + "{\"tagId\":111,\"title\":\"Private\",\"enabled\":0,\"defaultOpen\":0},"
+                + "{\"tagId\":112,\"title\":\"Movies\",\"enabled\":2,\"defaultOpen\":1}]");
     }
 
     @After
     public void tearDown() {
-        MediaScreens.closeAll();
+        Screens.closeAll();
+        Backend.get().put("bottomTags", bottomTags);
     }
 
     @Test
     public void theTabsShowTheChannelsAndAComicOpensItsPages() {
-        PronMainFragment hub = PronMainFragment.newInstance("", "");
-        MainPageActivity activity = MediaScreens.withTabPage(hub);
+        MainPageActivity activity = Screens.mainPage();
+        PronMainFragment hub = Screens.tab(activity, R.id.nav_adult, PronMainFragment.class);
         View root = hub.requireView();
         TextView asian = root.findViewById(R.id.tv_asian);
         await(() -> "East Asia".equals(asian.getText().toString()), "the region titles");
@@ -99,8 +107,8 @@ public class PronMainFragmentTest {
 
     @Test
     public void theFeatureTabShowsEachFeaturedChannelsVideosAndOpensItsList() {
-        PronMainFragment hub = PronMainFragment.newInstance("", "");
-        MainPageActivity activity = MediaScreens.withTabPage(hub);
+        MainPageActivity activity = Screens.mainPage();
+        PronMainFragment hub = Screens.tab(activity, R.id.nav_adult, PronMainFragment.class);
         child(hub, AllChannelFragment.class);
         hub.requireView().findViewById(R.id.tv_feature).performClick();
         RecyclerView rows = child(hub, FeatureChannelFragment.class).requireView().findViewById(R.id.rl_home_page);

@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daldeno.huluflix.moviebox.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Data binding for R.layout.fragment_anime_series_pager; instances come from inflate or bind, which pick
@@ -17,8 +19,17 @@ import com.daldeno.huluflix.moviebox.R;
  */
 public abstract class FragmentAnimeSeriesPagerBinding extends ViewDataBinding {
 
-  protected FragmentAnimeSeriesPagerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  protected FragmentAnimeSeriesPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

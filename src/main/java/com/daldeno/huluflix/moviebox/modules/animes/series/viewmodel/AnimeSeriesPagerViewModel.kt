@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.kunminx.architecture.ui.callback.ProtectedUnPeekLiveData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.daldeno.huluflix.moviebox.bean.ChannelInfo
 import com.daldeno.huluflix.moviebox.modules.animes.repo.AnimeRepo
 import com.daldeno.huluflix.moviebox.modules.movie.model.FilmCondition
 import com.daldeno.huluflix.moviebox.utils.DataReportUtils
@@ -17,6 +18,16 @@ import kotlinx.coroutines.launch
  * the choices made among them.
  */
 class AnimeSeriesPagerViewModel : ViewModel() {
+
+    private val _animeSeriesTopChannel = UnPeekLiveData<List<ChannelInfo>>()
+    val mAnimeSeriesTopChannel: ProtectedUnPeekLiveData<List<ChannelInfo>> = _animeSeriesTopChannel
+
+    /** The section's channels, one tab each; empty when the request fails. */
+    fun getAnimeSeriesTopChannel() {
+        viewModelScope.launch {
+            _animeSeriesTopChannel.postValue(AnimeRepo.getAnimeSeriesTopChannelList())
+        }
+    }
 
     //筛选缓存
     val conditionMapCache = HashMap<String, String>()

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +19,6 @@ import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.modules.cast.view.CastFragment;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
-import com.daldeno.huluflix.moviebox.modules.movie.view.FeaturedFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
@@ -55,9 +56,8 @@ public class CastFragmentTest {
         MoviePagerFragment movies = Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class);
         ViewPager pager = movies.requireView().findViewById(R.id.view_pager);
         Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, "the film tabs");
-        pager.setCurrentItem(0);
-        RecyclerView rows = ((FeaturedFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0))
-                .requireView().findViewById(R.id.rv_movie_featured_channel);
+        // the first tab: featured films
+        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.rv_movie_featured_channel);
         Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, "the featured rows");
         row(row(rows, 0).findViewById(R.id.rv_channel_items), 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +68,7 @@ public class CastFragmentTest {
         film.requireView().findViewById(R.id.iv_cast).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CastFragment cast = (CastFragment) current(activity);
-        ListView devices = (ListView) ((android.view.ViewGroup) cast.requireView()).getChildAt(0);
+        ListView devices = (ListView) ((ViewGroup) cast.requireView()).getChildAt(0);
         assertEquals(1, devices.getAdapter().getCount());
         View device = devices.getAdapter().getView(0, null, devices);
         assertEquals("Living room TV", ((TextView) device.findViewById(R.id.listview_item_line_one)).getText().toString());

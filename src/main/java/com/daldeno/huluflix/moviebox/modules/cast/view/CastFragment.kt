@@ -28,15 +28,15 @@ class CastFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = ActivityCastBinding.inflate(inflater, container, false)
-        val mDevices = ArrayList<CastDevices.Device>()
+        val devices = ArrayList<CastDevices.Device>()
         val adapter = object : BaseAdapter() {
-            override fun getCount() = mDevices.size
-            override fun getItem(position: Int) = mDevices[position]
+            override fun getCount() = devices.size
+            override fun getItem(position: Int) = devices[position]
             override fun getItemId(position: Int) = position.toLong()
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val row = if (convertView == null) DevicesItemsBinding.inflate(inflater, parent, false)
                 else DevicesItemsBinding.bind(convertView)
-                val device = mDevices[position]
+                val device = devices[position]
                 row.listviewItemLineOne.text = device.name
                 row.listviewItemLineTwo.text =
                     device.playing?.let { getString(R.string.cast_playing, it) } ?: device.description
@@ -47,7 +47,7 @@ class CastFragment : Fragment() {
             this.adapter = adapter
             setOnItemClickListener { _, _, position, _ ->
                 mPlayerUrl?.let {
-                    mDevices[position].play(it)
+                    devices[position].play(it)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -55,7 +55,7 @@ class CastFragment : Fragment() {
         mViewModel.mPlayerUrl.observe(viewLifecycleOwner) { mPlayerUrl = it }
         mViewModel.setPlayerUrl(true, arguments?.getString("ARG_VIDEO_URL"))
         CastDevices.search {
-            mDevices.add(it)
+            devices.add(it)
             adapter.notifyDataSetChanged()
         }
         return binding.root

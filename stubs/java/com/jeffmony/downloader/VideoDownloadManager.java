@@ -107,6 +107,34 @@ public class VideoDownloadManager {
         return item;
     }
 
+    /**
+     * The folder downloads are saved in.
+     */
+    public String getDownloadPath() {
+        return saveDir().getPath();
+    }
+
+    /**
+     * Forgets the url's task and, when asked, deletes what it saved.
+     */
+    public void deleteVideoTask(String url, boolean shouldDeleteSourceFile) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        mTasks.remove(url);
+        if (shouldDeleteSourceFile) {
+            plainFile(url).delete();
+            File dir = hlsDir(url);
+            File[] parts = dir.listFiles();
+            if (parts != null) {
+                for (File part : parts) {
+                    part.delete();
+                }
+            }
+            dir.delete();
+        }
+    }
+
     private String download(String url, Map<String, String> headers) throws IOException {
         HttpURLConnection connection = open(url, headers);
         String contentType = connection.getContentType();

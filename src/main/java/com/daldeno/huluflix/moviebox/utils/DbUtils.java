@@ -201,6 +201,11 @@ public class DbUtils {
         return info != null && findNews(LIST_FAVORITE, info.id) != null;
     }
 
+    /** Every favourite, the last added first. */
+    public static synchronized ArrayList<NewsInfo> findAllFavoriteNews() {
+        return findAllNews(LIST_FAVORITE);
+    }
+
     /** Records the title as last watched (one entry per title, with its last episode). */
     public static synchronized void addHistoryNews(NewsInfo info) {
         putNews(LIST_HISTORY, info);
@@ -247,6 +252,10 @@ public class DbUtils {
 
     public static synchronized ArrayList<NewsInfo> findAllDownloadNews() {
         return findAllNews(LIST_DOWNLOAD);
+    }
+
+    public static synchronized void removeDownloadNews(NewsInfo info) {
+        if (info != null) removeNews(LIST_DOWNLOAD, info.id);
     }
 
     /** Marks the title's download as completed. */

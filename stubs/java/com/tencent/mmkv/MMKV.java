@@ -1,3 +1,7 @@
+/*
+ * Library stand-in, written for this build: com.tencent.mmkv.MMKV of Tencent MMKV (a key-value
+ * store that ships only Android native libraries), kept in a SharedPreferences file of the app.
+ */
 package com.tencent.mmkv;
 
 import android.content.Context;

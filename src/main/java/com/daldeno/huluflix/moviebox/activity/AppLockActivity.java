@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,12 +40,9 @@ public class AppLockActivity extends BaseActivity {
     protected void initView() {
         mBinding = AbcAppLockSetBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         mBinding.btnBack.setOnClickListener(v -> finish());
-        mBinding.rlPasswordSetOpen.setOnClickListener(v -> askPassword());
-        mBinding.rlPasswordSetChange.setOnClickListener(v -> askPassword());
-        mBinding.rlPasswordSetDelete.setOnClickListener(v -> {
-            APP.mACache.put("APP_PASSWORD", "");
-            showState();
-        });
+        mBinding.rlPasswordSetOpen.setOnClickListener(v -> askPassword(false));
+        mBinding.rlPasswordSetChange.setOnClickListener(v -> askPassword(false));
+        mBinding.rlPasswordSetDelete.setOnClickListener(v -> askPassword(true));
     }
 
     @Override
@@ -65,17 +63,33 @@ public class AppLockActivity extends BaseActivity {
         mBinding.rlPasswordSetDelete.setVisibility(set ? View.VISIBLE : View.GONE);
     }
 
-    /** Asks for a new password of PASSWORD_LENGTH digits and keeps it. */
-    private void askPassword() {
+    /**
+     * Asks for a new password of PASSWORD_LENGTH digits and keeps it (or, to delete, clears it).
+     * When one is set, the same dialog first asks for it, and a wrong one changes nothing.
+     */
+    private void askPassword(boolean delete) {
         Context context = this;
+        String current = APP.mACache.getAsString("APP_PASSWORD");
+        EditText old = new EditText(context);
+        old.setHint(R.string.app_password_current);
+        old.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         EditText input = new EditText(context);
+        input.setHint(R.string.app_password_new);
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        LinearLayout fields = new LinearLayout(context);
+        fields.setOrientation(LinearLayout.VERTICAL);
+        if (!TextUtils.isEmpty(current)) fields.addView(old);
+        if (!delete) fields.addView(input);
         new AlertDialog.Builder(context)
-                .setTitle(R.string.app_password_new)
-                .setView(input)
+                .setTitle(delete ? R.string.app_password_delete : R.string.app_password_new)
+                .setView(fields)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
-                    String password = input.getText().toString();
-                    if (password.length() != PASSWORD_LENGTH || !TextUtils.isDigitsOnly(password)) {
+                    if (!TextUtils.isEmpty(current) && !current.equals(old.getText().toString())) {
+                        ToastUtils.showToastCustom(getApplicationContext(), R.string.password_error);
+                        return;
+                    }
+                    String password = delete ? "" : input.getText().toString();
+                    if (!delete && (password.length() != PASSWORD_LENGTH || !TextUtils.isDigitsOnly(password))) {
                         ToastUtils.showToastCustom(getApplicationContext(), R.string.app_password_rule);
                         return;
                     }

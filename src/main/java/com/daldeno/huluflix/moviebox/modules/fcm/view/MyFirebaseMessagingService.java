@@ -34,9 +34,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Used as the notification id, so each push shows separately instead of replacing the last
-     * one. The counter is per service instance and starts again at 0 when the service is
-     * recreated.
+     * Used as the notification id and its PendingIntent's request code, so each push shows
+     * separately and opens its own item. The counter is per service instance and starts again at
+     * 0 when the service is recreated.
      */
     private int requestCode = 0;
 
@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // NEW_TASK is needed to start an activity from a service context. CLEAR_TOP removes any
         // activities above an existing FcmPushActivity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         String channelId = getString(R.string.default_notification_channel_id);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
 import com.daldeno.huluflix.moviebox.APP;
 import com.facebook.CallbackManager;
 
@@ -13,7 +15,8 @@ import timber.log.Timber;
 /**
  * Shares the current share text to the target a share list picks by index: 3 is the messages
  * app, 13 the system chooser, the others one app each (AppUtils). The Facebook target is shared
- * as text through the Facebook app too, so the CallbackManager gets no result.
+ * as text through the Facebook app too, so the CallbackManager gets no result. A share handed
+ * its page is started for a result with request code 256, which comes back to that page.
  */
 public class ShareUtils {
 
@@ -33,7 +36,7 @@ public class ShareUtils {
         mShareText = shareText;
     }
 
-    public void getShareClickHandle(int index, CallbackManager callbackManager) {
+    public void getShareClickHandle(Fragment page, int index, CallbackManager callbackManager) {
         Context context = APP.getAppContext();
         Intent intent;
         if (index == 3) {
@@ -50,9 +53,13 @@ public class ShareUtils {
                 intent = Intent.createChooser(intent, "Share");
             }
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(intent);
+            if (page != null) {
+                page.startActivityForResult(intent, 256);
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
         } catch (ActivityNotFoundException e) {
             Timber.e(e, "no app to share to (%s)", index);
         }

@@ -859,7 +859,7 @@ public class MovieDetailFragment extends BaseFragment implements OnLoadMoreListe
 
         String shareContent = "" + shareDesc + "\n" + shareUrl;
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
-        requireActivity().startActivityForResult(sendIntent, 256);
+        startActivityForResult(sendIntent, 256);
         // The back ad stays blocked while the share sheet is open. onActivityResult re-enables it.
         APP.canShowBackAd = false;
     }
@@ -1021,7 +1021,7 @@ public class MovieDetailFragment extends BaseFragment implements OnLoadMoreListe
                 String shareUrl = mNewsInfo.shareUrl;
 
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "" + shareDesc + "\n" + shareUrl);
-                requireActivity().startActivityForResult(sendIntent, 256);
+                startActivityForResult(sendIntent, 256);
                 APP.canShowBackAd = false;
             }
         }

@@ -71,7 +71,7 @@ public class SharePopupWindow extends PopupWindow {
         adapter.setOnItemClickListener((a, view, position) -> {
             ShareAppInfo info = (ShareAppInfo) a.getItem(position);
             ShareUtils.getInstance().setShareText(desc + "\n" + url);
-            ShareUtils.getInstance().getShareClickHandle(info.getIndex(), callbackManager);
+            ShareUtils.getInstance().getShareClickHandle(fragment, info.getIndex(), callbackManager);
             dismiss();
         });
         RecyclerView appList = content.findViewById(R.id.rv_app_list);

@@ -1132,7 +1132,7 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
                 String shareUrl = mNewsInfo.shareUrl;
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareDesc + "\n" + shareUrl);
-                requireActivity().startActivityForResult(sendIntent, 256);
+                startActivityForResult(sendIntent, 256);
                 //避免showback广告
                 APP.canShowBackAd = false;
             }

@@ -786,7 +786,7 @@ class VideoListFragment : Fragment(), ITitleEvent, IControlViewEvent {
                         Intent.EXTRA_TEXT,
                         shareDesc + "\n" + shareUrl
                     )
-                    requireActivity().startActivityForResult(shareIntent, 256)
+                    startActivityForResult(shareIntent, 256)
                 }
                 DataReportUtils.postReport("CLICK_SHARE", it.newsType, it.id, it.tagId, 0L, "")
             }

@@ -2,7 +2,8 @@
  * Local replacement of the app's backend server (test build only; the real one can't be had).
  * A JDK HTTP server on 127.0.0.1 (free port) answering every NetApi call of DataSource, the token
  * URL, the referrer check and launch report of andy.fusion.ad.AdKey, the AppConfig-derived config
- * URLs, and the media, images and web pages the app opens. Answers are computed from the request
+ * URLs, YoungUrlRepo's calls (under young/, with the init script its ad strategy names), and the
+ * media, images and web pages the app opens. Answers are computed from the request
  * and the data file backend-data.json beside this file (system property moviebox.backend.data
  * names another one). Calls are recorded so a test can read them.
  * Start: Backend.start() (returns the base URL) or main().
@@ -215,6 +216,9 @@ public final class Backend {
                 send(ex, 200, mediaType(path), media(path));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path));
+            } else if (path.startsWith("/young/") && path.endsWith(".js")) {
+                calls.add(new Call("youngScript", List.of(path.substring("/young/".length())), p));
+                send(ex, 200, "application/javascript; charset=utf-8", catalog.youngScript(path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/web/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -319,6 +323,7 @@ public final class Backend {
                     break;
             }
         }
+        if (!seg.isEmpty() && seg.get(0).equals("young")) return call("young", seg.subList(1, seg.size()), r);
         if (seg.size() >= 2 && seg.get(0).equals("api")) {
             return call(seg.get(1), seg.subList(2, seg.size()), r);
         }
@@ -384,6 +389,7 @@ public final class Backend {
             case "getComments": return catalog.comments(arg(args, 0), r);
             case "getCamAndReserve": return catalog.camAndReserve(r.p("newsIds"));
             case "postGetAds2": return catalog.ads(arg(args, 1));
+            case "young": return catalog.young(arg(args, 0), arg(args, 1));
             // accounts
             case "token": return accounts.anonymousToken(r);
             case "postRegister": return accounts.register(r);

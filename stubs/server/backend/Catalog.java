@@ -1,7 +1,8 @@
 /*
  * Part of the local replacement backend (test build only): the catalogue answers (feeds by
  * channel with paging and filters, details with episodes, play sources and subtitles, search,
- * hot words, channel lists, recommendations, comments, ads) computed from the data file.
+ * hot words, channel lists, recommendations, comments, ads, the second play-link source) computed
+ * from the data file.
  */
 package backend;
 
@@ -52,7 +53,8 @@ final class Catalog {
         key.append('|').append(r.p("sortOrder"));
         int offset = page(r, key.toString(), limit, ch.has("feed"));
         JsonObject model = new JsonObject();
-        model.add("channel", channelJson(ch, 1));
+        // two levels: a row of a featured channel brings its own sub-channels
+        model.add("channel", channelJson(ch, 2));
         model.add("entities", newsArray(slice(items, offset, limit), tagId));
         JsonObject out = Backend.ok(model);
         out.addProperty("pos", offset);
@@ -512,6 +514,42 @@ final class Catalog {
         model.addProperty("showDuration", duration);
         model.add("adsList", list);
         return Backend.ok(model);
+    }
+
+    // ------------------------------------------------------------------ the second play-link source
+
+    /**
+     * YoungUrlRepo's answers ({"data": …}): the data's "young" entries (adStrategy, takePartInfo),
+     * and the play link of a film by its id (video/{id}) or of an episode by its epid (eps/{epid}).
+     */
+    JsonObject young(String what, String id) {
+        JsonObject young = data.getAsJsonObject("young");
+        String url = null;
+        if (what.equals("video") && newsById.containsKey(id)) url = mediaUrl(newsById.get(id), null);
+        for (JsonObject n : news) {
+            if (!what.equals("eps") || !n.has("episodes")) continue;
+            for (JsonElement e : n.getAsJsonArray("episodes")) {
+                if (id.equals(str(e.getAsJsonObject(), "epid"))) url = mediaUrl(n, id);
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (url != null) {
+            JsonObject links = new JsonObject();
+            links.addProperty("cflink", url);
+            out.add("data", links);
+        } else if (id.isEmpty() && young.has(what) && !what.equals("scripts")) {
+            out.add("data", young.get(what));
+        } else {
+            return null;
+        }
+        return out;
+    }
+
+    /** A script of the data's "young" scripts, by its file name ("" when there is none). */
+    String youngScript(String path) {
+        JsonObject scripts = data.getAsJsonObject("young").getAsJsonObject("scripts");
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        return scripts.has(name) ? scripts.get(name).getAsString() : "";
     }
 
     // ------------------------------------------------------------------ helpers

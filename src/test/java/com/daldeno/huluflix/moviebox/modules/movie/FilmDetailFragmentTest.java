@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 
 import backend.Backend;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
@@ -89,6 +90,17 @@ public class FilmDetailFragmentTest {
         assertFalse(DbUtils.findHistoryByNews(page.mNewsInfo).isEmpty());
         RecyclerView recommend = root.findViewById(R.id.rv_film_detail_recommend);
         Screens.waitFor(() -> recommend.getAdapter().getItemCount() > 0, "the recommendations");
+    }
+
+    @Test
+    public void aYoungSourcePlaysTheLinkTheSecondSourceGives() {
+        FilmDetailFragment page = open(item("f6", "FILM", 8203, "Lighthouse Keeper"));
+        View root = page.requireView();
+        Screens.waitFor(() -> player(root) != null, "the player");
+
+        assertEquals(media("f6"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
+        assertNotSame(VideoView.STATE_IDLE, player(root).getCurrentPlayState());
+        assertTrue(Backend.get().calls("young").stream().anyMatch(c -> c.args.equals(Arrays.asList("video", "f6"))));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class PronMainFragmentTest {
         child(hub, AllChannelFragment.class);
         hub.requireView().findViewById(R.id.tv_feature).performClick();
         RecyclerView rows = child(hub, FeatureChannelFragment.class).requireView().findViewById(R.id.rl_home_page);
-        await(() -> rows.getAdapter().getItemCount() == 2, "the featured channels");
+        await(() -> rows.getAdapter().getItemCount() == 3, "the featured channels");
         View mirrors = row(rows, 0);
         assertEquals("Mirrors", ((TextView) mirrors.findViewById(R.id.tv_genre_title)).getText().toString());
         RecyclerView videos = mirrors.findViewById(R.id.rl_video_list);

@@ -20,6 +20,7 @@ import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.modules.history.view.HistoryTvFragment;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
+import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
@@ -28,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +38,7 @@ public class HistoryScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainPageActivity activity;
     private NavController nav;
+    private MoviePagerFragment movies;
 
     @Before
     public void setUp() {
@@ -49,13 +50,15 @@ public class HistoryScreenTest {
         DbUtils.addHistoryNews(watched("f3", "FILM", "North Road"));
         DbUtils.addHistoryNews(watched("t2", "TV", "The Bakery Next Door"));
         DbUtils.addHistoryNews(watched("f1", "FILM", "The Quiet Harbour"));
-        activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        activity = Screens.mainPage();
         nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        nav.navigate(R.id.action_nav_main_page_to_nav_history_pager);
+        movies = Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class);
+        movies.requireView().findViewById(R.id.iv_history).performClick();
     }
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         MediaScreens.closeDatabase();
     }
 
@@ -87,8 +90,8 @@ public class HistoryScreenTest {
         assertEquals("The Bakery Next Door", title(MediaScreens.row(series, 0)));
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        nav.navigate(R.id.action_nav_main_page_to_nav_history_pager);
+        Screens.waitFor(() -> movies.getView() != null && movies.getView().isAttachedToWindow(), "the films tab again");
+        movies.requireView().findViewById(R.id.iv_history).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.tv_tv).isSelected());
     }

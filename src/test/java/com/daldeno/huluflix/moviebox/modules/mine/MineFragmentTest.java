@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.daldeno.huluflix.moviebox.MediaScreens;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.activity.LoginTwoActivity;
@@ -27,10 +27,12 @@ import com.daldeno.huluflix.moviebox.datasource.DataSource;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.mine.view.MineFragment;
 import com.daldeno.huluflix.moviebox.modules.money.view.EarnMoneyWebViewFragment;
+import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
 import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 import com.daldeno.huluflix.moviebox.utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,7 @@ public class MineFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainPageActivity> main;
+    private MoviePagerFragment movies;
 
     @Before
     public void setUp() {
@@ -100,12 +103,22 @@ public class MineFragmentTest {
         return phone;
     }
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    /** The main page's Movies tab, then the Me icon on its bar. */
     private MineFragment openMine() {
-        main = Robolectric.buildActivity(MainPageActivity.class).setup();
-        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getNavController().navigate(R.id.action_nav_main_page_to_nav_mine);
+        main = Robolectric.buildActivity(MainPageActivity.class);
+        movies = Screens.tab(Screens.open(main), R.id.nav_movie, MoviePagerFragment.class);
+        return tapMine();
+    }
+
+    private MineFragment tapMine() {
+        movies.requireView().findViewById(R.id.iv_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (MineFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return MediaScreens.shown(main.get(), R.id.nav_host_fragment);
     }
 
     /** Back on the Mine screen from another screen. */
@@ -190,16 +203,14 @@ public class MineFragmentTest {
         // the main page keeps the server's dictionary 5 s after it opens
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         Screens.waitFor(() -> "open".equals(CacheDiskStaticUtils.getString("ERAN_MONEY_SWITCH", "")), "the dictionary");
-        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getNavController().popBackStack();
-        host.getNavController().navigate(R.id.action_nav_main_page_to_nav_mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        MineFragment open = (MineFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        main.get().onBackPressed();
+        Screens.waitFor(() -> movies.getView() != null && movies.getView().isAttachedToWindow(), "the Movies tab again");
+        MineFragment open = tapMine();
         View row = open.requireView().findViewById(R.id.rl_eran_money);
         assertEquals(View.VISIBLE, row.getVisibility());
 
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EarnMoneyWebViewFragment);
+        assertTrue(MediaScreens.shown(main.get(), R.id.nav_host_fragment) instanceof EarnMoneyWebViewFragment);
     }
 }

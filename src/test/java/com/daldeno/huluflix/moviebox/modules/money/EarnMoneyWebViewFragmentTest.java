@@ -13,18 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.daldeno.huluflix.moviebox.MediaScreens;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.main.viewmodel.MainPageViewModel;
 import com.daldeno.huluflix.moviebox.modules.money.view.EarnMoneyWebViewFragment;
+import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
 import com.sky.fission.web.jsbridge.CustomWebView;
 import com.sky.fission.web.jsbridge.JsBridgeInterface;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -38,13 +39,14 @@ public class EarnMoneyWebViewFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     /** The main page's treasure box opens the earn-money page from the backend. */
     private CustomWebView openEarnMoneyPage() {
-        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        MainPageActivity activity = Screens.mainPage();
         MainPageViewModel model = new ViewModelProvider(activity).get(MainPageViewModel.class);
         // the main page asks for it 5 s after it opens, and shows the box 5 s after the answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -81,13 +83,16 @@ public class EarnMoneyWebViewFragmentTest {
 
     @Test
     public void withoutAnAddressFromTheServerThePageOpensItsBuiltInOne() {
+        // a dictionary kept earlier opened the Mine screen's earn-money row; no address is kept
+        CacheDiskStaticUtils.put("ERAN_MONEY_SWITCH", "open");
         CacheDiskStaticUtils.put("FISSION_URL", "");
-        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getNavController().navigate(R.id.action_global_earnMoneyWebViewFragment);
+        MainPageActivity activity = Screens.mainPage();
+        Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class).requireView().findViewById(R.id.iv_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaScreens.<Fragment>shown(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.rl_eran_money).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        CustomWebView webView = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.web_view);
+        CustomWebView webView = MediaScreens.<Fragment>shown(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.web_view);
         assertEquals("https://cdn.fission.example/vb/index.html", shadowOf(webView.getWebView()).getLastLoadedUrl());
     }
 

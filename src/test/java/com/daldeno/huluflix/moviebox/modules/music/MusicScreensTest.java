@@ -5,23 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldeno.huluflix.moviebox.MediaScreens;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
-import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.music.server.BackstageMusicService;
 import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumFragment;
 import com.daldeno.huluflix.moviebox.modules.music.view.MusicAlbumListFragment;
+import com.daldeno.huluflix.moviebox.modules.music.view.MusicAudioChannelFragment;
+import com.daldeno.huluflix.moviebox.modules.music.view.MusicPagerFragment;
 import com.daldeno.huluflix.moviebox.modules.push.view.PushMusicPlayFragment;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
 
@@ -29,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,23 +35,25 @@ public class MusicScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainPageActivity activity;
+    private MusicPagerFragment music;
 
     @Before
     public void setUp() {
         AppConfig.setAdSwitch(0);
         MediaScreens.startMusicService(app);
-        activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        activity = Screens.mainPage();
+        music = Screens.tab(activity, R.id.nav_music, MusicPagerFragment.class);
     }
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         MediaScreens.closeDatabase();
     }
 
     @Test
     public void aChannelsAlbumIsOpenedAndPlayedWhole() {
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        nav.navigate(R.id.action_nav_main_page_to_nav_music_audio_channel);
+        music.requireView().findViewById(R.id.ib_all_channel).performClick();
         Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_music_channels), "the music channels");
         MediaScreens.row(activity.findViewById(R.id.rv_music_channels), 0).performClick();
 
@@ -79,13 +78,11 @@ public class MusicScreensTest {
 
     @Test
     public void aTrackPickedAmongAdRowsPlaysAndTheNextOneFollowsIt() {
-        ChannelInfo album = new ChannelInfo();
-        album.tagId = 9001;
-        album.title = "Morning Light";
-        Bundle args = new Bundle();
-        args.putSerializable(MusicAlbumFragment.PARAM_ALBUM_INFO, album);
-        Navigation.findNavController(activity, R.id.nav_host_fragment)
-                .navigate(R.id.action_nav_main_page_to_nav_music_audio_album, args);
+        RecyclerView feed = MediaScreens.child(music, MusicAudioChannelFragment.class).requireView().findViewById(R.id.rv_music_playlist);
+        Screens.waitFor(() -> feed.getAdapter().getItemCount() > 0, "the album rows");
+        View morningLight = MediaScreens.row(MediaScreens.row(feed, 0).findViewById(R.id.rv_music_album), 0);
+        assertEquals("Morning Light", ((TextView) morningLight.findViewById(R.id.tv_album_title)).getText().toString());
+        morningLight.performClick();
         Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_music_list), "the tracks");
         RecyclerView tracks = activity.findViewById(R.id.rv_music_list);
         // an ad row follows every track of this album

@@ -5,13 +5,11 @@ import static com.daldeno.huluflix.moviebox.MediaScreens.child;
 import static com.daldeno.huluflix.moviebox.MediaScreens.find;
 import static com.daldeno.huluflix.moviebox.MediaScreens.titles;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.current;
-import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.host;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
-import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FeaturedFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
@@ -30,6 +27,7 @@ import com.daldeno.huluflix.moviebox.modules.movie.view.MovieCollectionsListFrag
 import com.daldeno.huluflix.moviebox.modules.movie.view.MovieMainFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.TopActorFragment;
+import com.daldeno.huluflix.moviebox.modules.tv.view.TvHubFragment;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
 import com.google.android.material.tabs.TabLayout;
 
@@ -120,19 +118,21 @@ public class MoviePagerFragmentTest {
 
     @Test
     public void aFeaturedChannelListsItsChannelsAndAChannelItsFilms() {
-        // the featured tab's "more" opens this list for a row with sub-channels, which the backend has
-        // none of: the main page takes that action
+        // the TV tab's featured rows end in a row of sub-channels (stars) without films: its "more" opens this list
         MainPageActivity activity = Screens.mainPage();
-        ChannelInfo featured = new ChannelInfo();
-        featured.tagId = 8200;
-        featured.title = "Featured films";
-        Bundle args = new Bundle();
-        args.putSerializable("PARAM_FEATURED_CHANNEL", featured);
-        host(activity).getNavController().navigate(R.id.action_nav_main_page_to_nav_movie_featured_channel_list, args);
+        TvHubFragment section = Screens.tab(activity, R.id.nav_tv, TvHubFragment.class);
+        View root = section.requireView();
+        await(() -> ((TabLayout) root.findViewById(R.id.tab_layout)).getTabCount() == 3, "the tabs");
+        ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(0);
+        RecyclerView rows = child(section, FeaturedFragment.class).requireView().findViewById(R.id.rv_movie_featured_channel);
+        await(() -> rows.getAdapter().getItemCount() == 3, "the featured rows");
+        View stars = row(rows, 2);
+        assertEquals("Series stars", ((TextView) stars.findViewById(R.id.tv_channel_title)).getText().toString());
+        stars.findViewById(R.id.tv_channel_more).performClick();
         idle(100);
 
         View grid = current(activity).requireView();
-        assertEquals("Featured films", ((TextView) grid.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Series stars", ((TextView) grid.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView channels = grid.findViewById(R.id.rv_movie_channel_list);
         await(() -> channels.getAdapter().getItemCount() == 3, "the channels");
         row(channels, 1).performClick();
@@ -140,12 +140,12 @@ public class MoviePagerFragmentTest {
 
         MovieCollectionsListFragment list = (MovieCollectionsListFragment) current(activity);
         RecyclerView films = list.requireView().findViewById(R.id.rv_news_list);
-        await(() -> titles(films).size() == 2, "the channel's films");
-        assertEquals(Arrays.asList("North Road", "Glass Orchard"), titles(films));
+        await(() -> titles(films).size() == 4, "the star's titles");
+        assertEquals(Arrays.asList("The Quiet Harbour", "North Road", "Winter Garden", "The Bakery Next Door"), titles(films));
         // the header row comes first
         row(films, 1).performClick();
         idle(100);
-        assertEquals("North Road", ((FilmDetailFragment) current(activity)).mNewsInfo.title);
+        assertEquals("The Quiet Harbour", ((FilmDetailFragment) current(activity)).mNewsInfo.title);
     }
 
     @Test

@@ -187,7 +187,8 @@ public class BlurLockView extends FrameLayout {
     }
 
     private TextView newKey(Context context, String label) {
-        TextView key = newText(context, 28);
+        // a word such as "Delete" fits a key on one line only at a smaller size than a digit
+        TextView key = newText(context, label.isEmpty() ? 18 : 28);
         key.setText(label);
         int size = (int) (72 * getResources().getDisplayMetrics().density);
         key.setLayoutParams(new LinearLayout.LayoutParams(size, size));

@@ -167,12 +167,16 @@ final class Catalog {
         if (n == null) return Backend.fail(404, "no such item: " + id);
         JsonObject o = newsJson(n, r.p("tagId"));
         if (n.has("episodes")) {
-            // the season asked for, else the asked episode's season, else the first one
+            // the season asked for, else the asked episode's season, else the last one (which the
+            // film page shows when an item names no season)
             String season = r.p("ssid");
+            String last = "";
             for (JsonElement e : n.getAsJsonArray("episodes")) {
                 JsonObject ep = e.getAsJsonObject();
-                if (season.isEmpty() && (r.p("epid").isEmpty() || str(ep, "epid").equals(r.p("epid")))) season = str(ep, "ssId");
+                if (season.isEmpty() && str(ep, "epid").equals(r.p("epid"))) season = str(ep, "ssId");
+                last = str(ep, "ssId");
             }
+            if (season.isEmpty()) season = last;
             JsonArray eps = new JsonArray();
             JsonObject chosen = null;
             for (JsonElement e : n.getAsJsonArray("episodes")) {

@@ -1,6 +1,9 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
 import static com.daldeno.huluflix.moviebox.MediaScreens.await;
+import static com.daldeno.huluflix.moviebox.MediaScreens.child;
+import static com.daldeno.huluflix.moviebox.MediaScreens.row;
+import static com.daldeno.huluflix.moviebox.MediaScreens.titles;
 import static com.daldeno.huluflix.moviebox.MediaScreens.find;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.layout;
@@ -13,6 +16,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +33,11 @@ import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
+import com.daldeno.huluflix.moviebox.modules.movie.view.FeaturedFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
+import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
+import com.daldeno.huluflix.moviebox.modules.tv.view.TvHubFragment;
+import com.daldeno.huluflix.moviebox.modules.tv.view.TvMasterFragment;
 import com.daldeno.huluflix.moviebox.player.component.ExoControlView;
 import com.daldeno.huluflix.moviebox.player.widget.ExoVideoView;
 import com.daldeno.huluflix.moviebox.utils.AppConfig;
@@ -125,28 +133,32 @@ public class FilmDetailFragmentTest {
     }
 
     @Test
-    public void aSeriesPlaysTheChosenEpisodeAndAnotherSeasonOnlyListsItsEpisodes() {
-        FilmDetailFragment page = open(item("t1", "TV", 8601, "Harbour Street"));
+    public void aSeriesFromItsRowNamesTheSeasonItListsAndAnotherSeasonOnlyListsItsEpisodes() {
+        MainPageActivity activity = Screens.mainPage();
+        TvHubFragment section = Screens.tab(activity, R.id.nav_tv, TvHubFragment.class);
+        RecyclerView series = child(section, TvMasterFragment.class).requireView().findViewById(R.id.rv_movie_list);
+        await(() -> titles(series).contains("Harbour Street"), "the series");
+        // the filter header comes first
+        row(series, titles(series).indexOf("Harbour Street") + 1).performClick();
+        idle(100);
+        FilmDetailFragment page = (FilmDetailFragment) MoviePages.current(activity);
         View root = page.requireView();
         RecyclerView episodes = root.findViewById(R.id.rv_film_detail_episodes);
-        Screens.waitFor(() -> media("t1/t1e1").equals(Utils.decryptString(page.mNewsInfo.sourcePlayUrl)), "episode 1");
-        assertEquals(3, episodes.getAdapter().getItemCount());
+        Spinner seasons = root.findViewById(R.id.spinner_episodes);
+        Screens.waitFor(() -> media("t1/t1e4").equals(Utils.decryptString(page.mNewsInfo.sourcePlayUrl)), "season 2's episode 1");
+        assertEquals("Season 2", seasons.getSelectedItem().toString());
+        assertEquals(2, episodes.getAdapter().getItemCount());
 
         layout(episodes);
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Screens.waitFor(() -> media("t1/t1e2").equals(Utils.decryptString(page.mNewsInfo.sourcePlayUrl)), "episode 2");
+        Screens.waitFor(() -> media("t1/t1e5").equals(Utils.decryptString(page.mNewsInfo.sourcePlayUrl)), "episode 2");
 
-        // Season 1, then season 2: the list changes, the episode playing does not.
-        Spinner seasons = root.findViewById(R.id.spinner_episodes);
-        Object listening = seasons.getOnItemSelectedListener();
+        // season 1: the list changes, the episode playing does not
         seasons.setSelection(0);
         idle(100);
-        Screens.waitFor(() -> seasons.getOnItemSelectedListener() != listening, "season 1's episodes");
-        seasons.setSelection(1);
-        idle(100);
-        Screens.waitFor(() -> episodes.getAdapter().getItemCount() == 2, "season 2's episodes");
+        Screens.waitFor(() -> episodes.getAdapter().getItemCount() == 3, "season 1's episodes");
         idle(500);
-        assertEquals(media("t1/t1e2"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
+        assertEquals(media("t1/t1e5"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
     }
 
     @Test
@@ -196,6 +208,34 @@ public class FilmDetailFragmentTest {
         MMKVUtils.save("UserLockMovie" + page.mNewsInfo.id, true);
         controls.setProgress(5_400_000, 30_000);
         assertNull(shown(R.id.tv_share_tip));
+    }
+
+    @Test
+    public void aShareFromThePromptUnlocksTheFilmOpenedFromItsRow() {
+        MainPageActivity activity = Screens.mainPage();
+        MoviePagerFragment section = Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class);
+        RecyclerView rows = child(section, FeaturedFragment.class).requireView().findViewById(R.id.rv_movie_featured_channel);
+        await(() -> rows.getAdapter().getItemCount() == 3, "the featured rows");
+        RecyclerView family = row(rows, 2).findViewById(R.id.rv_channel_items);
+        await(() -> titles(family).contains("The Kite Makers"), "the Family row");
+        row(family, titles(family).indexOf("The Kite Makers")).performClick();
+        idle(100);
+        FilmDetailFragment page = (FilmDetailFragment) MoviePages.current(activity);
+        Screens.waitFor(() -> player(page.requireView()) != null && page.mNewsInfo.shareTime > 0, "the film");
+        ExoControlView controls = find(player(page.requireView()), ExoControlView.class);
+
+        controls.setProgress(5_400_000, 21_000);
+        // the main page's remove-ads offer stays open too: the prompt is the dialog with a share button
+        shown(R.id.cv_share_btn).findViewById(R.id.cv_share_btn).performClick();
+        RecyclerView targets = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_app_list);
+        layout(targets);
+        targets.getChildAt(targets.getChildCount() - 1).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+
+        assertTrue(MMKVUtils.getBoolean("UserLockMovie" + page.mNewsInfo.id, false));
+        controls.setProgress(5_400_000, 30_000);
+        assertNull(shown(R.id.cv_share_btn));
     }
 
     @Test

@@ -61,13 +61,13 @@ public class PushMovieDetailFragmentTest {
         await(() -> MediaScreens.hasRows(activity, R.id.rv_film_detail_episodes), "the episodes");
         assertEquals("Harbour Street", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
         RecyclerView episodes = activity.findViewById(R.id.rv_film_detail_episodes);
-        assertEquals(3, episodes.getAdapter().getItemCount());
+        assertEquals(2, episodes.getAdapter().getItemCount());
         Spinner seasons = activity.findViewById(R.id.spinner_episodes);
-        assertEquals("Season 1", seasons.getSelectedItem().toString());
+        assertEquals("Season 2", seasons.getSelectedItem().toString());
 
-        seasons.setSelection(1);
-        await(() -> ((RecyclerView) activity.findViewById(R.id.rv_film_detail_episodes)).getAdapter().getItemCount() == 2,
-                "the second season's episodes");
-        assertEquals("Season 2", ((Spinner) activity.findViewById(R.id.spinner_episodes)).getSelectedItem().toString());
+        seasons.setSelection(0);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.rv_film_detail_episodes)).getAdapter().getItemCount() == 3,
+                "the first season's episodes");
+        assertEquals("Season 1", ((Spinner) activity.findViewById(R.id.spinner_episodes)).getSelectedItem().toString());
     }
 }

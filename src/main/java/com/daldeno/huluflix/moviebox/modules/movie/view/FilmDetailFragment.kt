@@ -1,5 +1,6 @@
 package com.daldeno.huluflix.moviebox.modules.movie.view
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -841,6 +842,21 @@ class FilmDetailFragment : Fragment(), ITitleEvent, IControlViewEvent {
     override fun onResume() {
         super.onResume()
         mPIPManager?.resume()
+    }
+
+    /**
+     * 256 is the request code of the share prompt's shares: coming back from one unlocks the
+     * film ("UserLockMovie" + id, which onProgress checks), closes the prompt, goes on playing and
+     * allows the back ad again.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 256) {
+            MMKVUtils.save("UserLockMovie" + mNewsInfo.id, true)
+            mShareTipDialog?.dismiss()
+            mPIPManager.resume()
+            APP.canShowBackAd = true
+        }
     }
 
     override fun onDestroyView() {

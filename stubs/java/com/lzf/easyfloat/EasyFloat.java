@@ -3,7 +3,8 @@
  * floating over one activity's content. show() inflates the layout into a frame placed by gravity and
  * offset over the activity (over the whole window, status bar included, with setImmersionStatusBar
  * true); the user can drag it, taps still reach the views inside, and with RESULT_HORIZONTAL it
- * moves to the nearer side edge when let go. One float per tag and activity.
+ * moves to the nearer side edge when let go. One float per tag and activity; hide and show
+ * take it off and put it back on screen.
  */
 package com.lzf.easyfloat;
 
@@ -27,6 +28,23 @@ public final class EasyFloat {
 
     public static Builder with(Activity activity) {
         return new Builder(activity);
+    }
+
+    /** Hides the activity's float with this tag, if it has one. */
+    public static void hide(Activity activity, String tag) {
+        setVisibility(activity, tag, View.GONE);
+    }
+
+    /** Shows again the activity's float with this tag, if it has one. */
+    public static void show(Activity activity, String tag) {
+        setVisibility(activity, tag, View.VISIBLE);
+    }
+
+    private static void setVisibility(Activity activity, String tag, int visibility) {
+        View floatLayout = activity.getWindow().getDecorView().findViewWithTag(tag);
+        if (floatLayout != null) {
+            floatLayout.setVisibility(visibility);
+        }
     }
 
     public static final class Builder {

@@ -1,10 +1,13 @@
 package com.daldeno.huluflix.moviebox.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+
+import com.lzf.easyfloat.EasyFloat;
 
 import org.simple.eventbus.EventBus;
 
@@ -26,6 +29,23 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+    }
+
+    /** A page that clears isShowBox hides the main page's treasure box while its view is shown. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!isShowBox) {
+            EasyFloat.hide(requireActivity(), "TREASURE_BOX_TAG");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (!isShowBox) {
+            EasyFloat.show(requireActivity(), "TREASURE_BOX_TAG");
+        }
+        super.onDestroyView();
     }
 
     @Override

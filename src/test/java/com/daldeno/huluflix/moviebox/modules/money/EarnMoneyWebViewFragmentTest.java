@@ -1,6 +1,7 @@
 package com.daldeno.huluflix.moviebox.modules.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,17 @@ public class EarnMoneyWebViewFragmentTest {
 
         CustomWebView webView = MediaScreens.<Fragment>shown(activity, R.id.nav_host_fragment).requireView().findViewById(R.id.web_view);
         assertEquals("https://cdn.fission.example/vb/index.html", shadowOf(webView.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theTreasureBoxHidesOnThePageItOpensAndComesBackAfter() {
+        MainPageActivity activity = (MainPageActivity) openEarnMoneyPage().getContext();
+        View box = activity.getWindow().getDecorView().findViewById(R.id.iv_treasure_box);
+        assertFalse(box.isShown());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(box.isShown());
     }
 
     @Test

@@ -109,6 +109,18 @@ public class MovieSearchTest {
         await(() -> titles(current(activity).requireView().findViewById(R.id.rv_movie_list)).size() == 1, "the results");
     }
 
+    @Test
+    public void aSearchWithoutHitsShowsTheEmptyView() {
+        MainPageActivity activity = searchPage();
+        View page = current(activity).requireView();
+        ((EditText) page.findViewById(R.id.et_search_word)).setText("zebra");
+        page.findViewById(R.id.tv_search).performClick();
+        idle(100);
+        RecyclerView list = current(activity).requireView().findViewById(R.id.rv_movie_list);
+        await(() -> list.findViewById(R.id.search_label_top2) != null, "the empty view");
+        assertEquals(0, titles(list).size());
+    }
+
     private static MainPageActivity searchPage() {
         MainPageActivity activity = Screens.mainPage();
         Screens.tab(activity, R.id.nav_movie, MoviePagerFragment.class).requireView().findViewById(R.id.search_icon).performClick();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,20 @@ public class MusicScreensTest {
                 && BackstageMusicService.getInstance().isPlaying(), "the album to play");
         assertEquals("Neon Rain", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(2, BackstageMusicService.getInstance().getPlayingList().size());
+    }
+
+    @Test
+    public void aTrackFoundBySearchPlaysInTheMusicPlayer() {
+        music.requireView().findViewById(R.id.search_icon).performClick();
+        Screens.waitFor(() -> activity.findViewById(R.id.et_search_word) != null, "the search page");
+        ((EditText) activity.findViewById(R.id.et_search_word)).setText("Neon");
+        activity.findViewById(R.id.tv_search).performClick();
+        Screens.waitFor(() -> MediaScreens.hasRows(activity, R.id.rv_movie_list), "the hits");
+        MediaScreens.row(activity.findViewById(R.id.rv_movie_list), 0).performClick();
+
+        Screens.waitFor(() -> MediaScreens.shown(activity, R.id.nav_host_fragment) instanceof PushMusicPlayFragment
+                && BackstageMusicService.getInstance().isPlaying(), "the track to play");
+        assertEquals("Neon Rain", ((TextView) activity.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.bean.SearchResultBean;
@@ -34,7 +35,8 @@ import retrofit2.Response;
 
 /**
  * The titles of a type that match a search word ("PARAM_SEARCH_WORD", type "PARAMS_MOVIE_TYPE",
- * FILM when none). The word can be changed and searched again; a title opens its detail page.
+ * FILM when none). The word can be changed and searched again; a title opens its detail page, a
+ * track the music player. No hits show the empty view.
  */
 public class MovieSearchResultFragment extends BaseFragment {
 
@@ -79,7 +81,15 @@ public class MovieSearchResultFragment extends BaseFragment {
             if (System.currentTimeMillis() - lastClick > 1000) {
                 lastClick = System.currentTimeMillis();
                 Bundle b = new Bundle();
-                b.putSerializable("newsInfo", (NewsInfo) adapter.getItem(position));
+                NewsInfo hit = (NewsInfo) adapter.getItem(position);
+                if ("MUSIC".equals(hit.newsType)) {
+                    // A track plays in the music player, with the hits as its list.
+                    CacheDiskStaticUtils.put("PARAM_MUSIC_LIST", new ArrayList<>(mAdapter.getData()));
+                    b.putInt("PARAM_MUSIC_INDEX", position);
+                    NavHostFragment.findNavController(this).navigate(R.id.nav_music_audio_play, b);
+                    return;
+                }
+                b.putSerializable("newsInfo", hit);
                 NavHostFragment.findNavController(this).navigate(R.id.action_global_nav_film_detail, b);
             }
         });
@@ -120,8 +130,10 @@ public class MovieSearchResultFragment extends BaseFragment {
         }
         mAdapter.getData().clear();
         mAdapter.notifyDataSetChanged();
-        if (results != null) {
+        if (results != null && !results.isEmpty()) {
             mAdapter.addData(results);
+        } else {
+            mAdapter.setEmptyView(View.inflate(requireContext(), R.layout.empty_activity_two, null));
         }
     }
 

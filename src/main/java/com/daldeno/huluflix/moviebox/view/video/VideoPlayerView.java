@@ -166,7 +166,8 @@ public class VideoPlayerView extends JzvdStd {
     }
 
     /**
-     * The full-screen copy takes the screen's callback and lists from the player it copies.
+     * The full-screen copy takes the screen's callback, lists and shown buttons from the player it
+     * copies.
      */
     @Override
     public void setUp(JZDataSource jzDataSource, int screen) {
@@ -180,6 +181,10 @@ public class VideoPlayerView extends JzvdStd {
             mActorFilms.clear();
             mActorFilms.addAll(first.mActorFilms);
             setSeries(first.mPlayNext.getVisibility() == VISIBLE);
+            setShareVisible(first.mShare.getVisibility() == VISIBLE);
+            setDownloadVisible(first.mDownload.getVisibility() == VISIBLE);
+            mCast.setVisibility(first.mCast.getVisibility());
+            setFavoriteVisible(first.mFavorite.getVisibility() == VISIBLE);
         }
     }
 
@@ -199,6 +204,13 @@ public class VideoPlayerView extends JzvdStd {
     public void setDownloadAndCastVisible(boolean visible) {
         mDownload.setVisibility(visible ? VISIBLE : GONE);
         mCast.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** The two favourite buttons, with their words. */
+    public void setFavoriteVisible(boolean visible) {
+        for (int id : new int[]{R.id.iv_movie_favorite, R.id.tv_movie_favorite_label, R.id.bt_favorite, R.id.tv_favorite_label}) {
+            findViewById(id).setVisibility(visible ? VISIBLE : GONE);
+        }
     }
 
     public void setFavoriteBg(boolean favorite) {

@@ -76,6 +76,7 @@ public class DownloadScreenTest {
         VideoPlayerView player = page.requireView().findViewById(R.id.video_player);
         Screens.waitFor(() -> player.currentState == 3, "the film playing");
         assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.bt_favorite).getVisibility());
         assertEquals(file.getPath(), JZMediaManager.getCurrentUrl());
 
         page.getParentFragment().requireView().findViewById(R.id.iv_delete_switch).performClick();

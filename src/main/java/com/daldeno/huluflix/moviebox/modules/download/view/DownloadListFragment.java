@@ -126,6 +126,10 @@ abstract class DownloadListFragment extends BaseFragment {
                 return;
             }
             player().setVisibility(View.VISIBLE);
+            // no share, download, cast or favourite acts on a downloaded file
+            mPlayer.setShareVisible(false);
+            mPlayer.setDownloadAndCastVisible(false);
+            mPlayer.setFavoriteVisible(false);
             mPlayer.setUp(task.getFilePath(), item.title, 0);
             mPlayer.startVideo();
         }

@@ -13,7 +13,11 @@ import com.daldeno.huluflix.moviebox.utils.DataReportUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AnimeMovieFilterViewModel :ViewModel() {
+open class AnimeMovieFilterViewModel :ViewModel() {
+    /** The page named in the reports, the log tag and the section whose films are asked for. */
+    protected open val reportPage = "ANIME_MOVIE"
+    protected open val logTag = "AnimeMovieFilterFragment"
+    protected open val section = "ANIMESMOVIE"
     private var requestIsProgress = false
     private val _posCache = MutableLiveData(0)
     var pos: Int
@@ -35,14 +39,14 @@ class AnimeMovieFilterViewModel :ViewModel() {
         }
         requestIsProgress = true
         if(more){
-            DataReportUtils.postReport("FEED","ANIME_MOVIE",null,tagId,0,null)
+            DataReportUtils.postReport("FEED",reportPage,null,tagId,0,null)
         }else{
-            DataReportUtils.postReport("FIRST_LOAD","ANIME_MOVIE",null,tagId,0,null)
+            DataReportUtils.postReport("FIRST_LOAD",reportPage,null,tagId,0,null)
         }
         if(!more){
             if(!isClickCondition){
                 if(!newsListCache.value.isNullOrEmpty()){
-                    Timber.tag("AnimeMovieFilterFragment").i("发送缓存数据大小为：" + newsListCache.value?.size)
+                    Timber.tag(logTag).i("发送缓存数据大小为：" + newsListCache.value?.size)
                     // Clearing this keeps postFirstNewsInfoList from posting the first page again
                     // after the cache has been replayed.
                     firstNewsInfoList?.clear()
@@ -65,12 +69,12 @@ class AnimeMovieFilterViewModel :ViewModel() {
         }
         val start = System.currentTimeMillis()
         viewModelScope.launch {
-            val bean = AnimeRepo.getFilmList("ANIMESMOVIE", tagId, 12, 1, params)
+            val bean = AnimeRepo.getFilmList(section, tagId, 12, 1, params)
             val model = bean?.model
             // A null channel or an empty entity list counts as failure, and observers get an empty
             // list.
             if (model != null && model.channel != null && model.entities.size > 0){
-                DataReportUtils.postReport("API_REQUEST_SUCCESS","ANIME_MOVIE","",tagId,System.currentTimeMillis()-start,"","v1/feed4/{locale}/{tagId}","")
+                DataReportUtils.postReport("API_REQUEST_SUCCESS",reportPage,"",tagId,System.currentTimeMillis()-start,"","v1/feed4/{locale}/{tagId}","")
                 // The first page goes to firstNewsInfoList, not to _newsList. It is emitted only
                 // when postFirstNewsInfoList is called, after the channel info has been posted.
                 if(!more){
@@ -84,19 +88,19 @@ class AnimeMovieFilterViewModel :ViewModel() {
                 }
                 // Both first and later pages build up here, which is what a cache replay sends.
                 newsListCache.value?.addAll(model.entities)
-                Timber.tag("AnimeMovieFilterFragment").i("缓存数据大小为： ${newsListCache.value?.size}")
+                Timber.tag(logTag).i("缓存数据大小为： ${newsListCache.value?.size}")
                 if(more){
-                    DataReportUtils.postReport("FEED_SUCCESS","ANIME_MOVIE",null,tagId,0,null)
+                    DataReportUtils.postReport("FEED_SUCCESS",reportPage,null,tagId,0,null)
                 }else{
-                    DataReportUtils.postReport("FIRST_LOAD_SUCCESS","ANIME_MOVIE",null,tagId,0,null)
+                    DataReportUtils.postReport("FIRST_LOAD_SUCCESS",reportPage,null,tagId,0,null)
                 }
             }else{
-                DataReportUtils.postReport("API_REQUEST_FAIL","ANIME_MOVIE","",tagId,System.currentTimeMillis()-start,"","v1/feed4/{locale}/{tagId}","")
+                DataReportUtils.postReport("API_REQUEST_FAIL",reportPage,"",tagId,System.currentTimeMillis()-start,"","v1/feed4/{locale}/{tagId}","")
                 _newsList.postValue(ArrayList())
                 if(more){
-                    DataReportUtils.postReport("FEED_FAIL","ANIME_MOVIE",null,tagId,0,null)
+                    DataReportUtils.postReport("FEED_FAIL",reportPage,null,tagId,0,null)
                 }else{
-                    DataReportUtils.postReport("FIRST_LOAD_FAIL","ANIME_MOVIE",null,tagId,0,null)
+                    DataReportUtils.postReport("FIRST_LOAD_FAIL",reportPage,null,tagId,0,null)
                 }
             }
             requestIsProgress = false

@@ -27,12 +27,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * State of a section's top (films, music): its tabs, the rotating hot search words, the filter
- * sheet's conditions and choices, and the tab last shown.
+ * State of a section's top (films, music; TV in TvPagerViewModel): its tabs, the rotating hot
+ * search words, the filter sheet's conditions and choices, and the tab last shown.
  */
 public class MovieTvViewModel extends ViewModel {
 
     private static final String LAST_MOVIE_TYPE = "LAST_MOVIE_TYPE";
+
+    /** The section's type (FILM, TV), where its last tab is kept, and its featured tab. */
+    private final String mType;
+    private final String mLastTypeKey;
+    private final int mDefaultType;
 
     private final MutableLiveData<ArrayList<String>> _hotData = new MutableLiveData<>();
     public LiveData<ArrayList<String>> mHotData = _hotData;
@@ -58,11 +63,21 @@ public class MovieTvViewModel extends ViewModel {
         }
     };
 
+    public MovieTvViewModel() {
+        this("FILM", LAST_MOVIE_TYPE, 8200);
+    }
+
+    protected MovieTvViewModel(String type, String lastTypeKey, int defaultType) {
+        mType = type;
+        mLastTypeKey = lastTypeKey;
+        mDefaultType = defaultType;
+    }
+
     public Map<String, String> getConditionMap() {
         return mConditionMap;
     }
 
-    /** The film filter's conditions; a second request answers from the first answer. */
+    /** The section's filter conditions; a second request answers from the first answer. */
     public void getBottomSheetCondition() {
         List<FilmCondition.KeyKeyValue> cached = _bottomSheetCondition.getValue();
         if (cached != null && !cached.isEmpty()) {
@@ -70,7 +85,7 @@ public class MovieTvViewModel extends ViewModel {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("type", "FILM");
+        params.put("type", mType);
         MovieRepository.getFilmCondition(new Callback<ResultInfo<List<FilmCondition.KeyKeyValue>>>() {
             @Override
             public void onResponse(Call<ResultInfo<List<FilmCondition.KeyKeyValue>>> call, Response<ResultInfo<List<FilmCondition.KeyKeyValue>>> response) {
@@ -94,29 +109,34 @@ public class MovieTvViewModel extends ViewModel {
     }
 
     public void saveMediaType(int type) {
-        MMKVUtils.save(LAST_MOVIE_TYPE, type);
+        MMKVUtils.save(mLastTypeKey, type);
     }
 
     /** The tab last shown (its tagId), the featured tab when none was saved. */
     public int getMediaType() {
-        return MMKVUtils.getInt(LAST_MOVIE_TYPE, 8200);
+        return MMKVUtils.getInt(mLastTypeKey, mDefaultType);
     }
 
     /** The film section's tabs; an empty list when the server has none. */
     public void getMovieTopChannelList() {
-        MovieRepository.getTopChannelList("FILM", new Callback<ResultBean<ChannelInfo>>() {
+        getTopChannelList(_movieTopChannel);
+    }
+
+    /** The section's tabs, posted to topChannelList; an empty list when the server has none. */
+    protected void getTopChannelList(MutableLiveData<List<ChannelInfo>> topChannelList) {
+        MovieRepository.getTopChannelList(mType, new Callback<ResultBean<ChannelInfo>>() {
             @Override
             public void onResponse(Call<ResultBean<ChannelInfo>> call, Response<ResultBean<ChannelInfo>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().model != null) {
-                    _movieTopChannel.postValue(response.body().model);
+                    topChannelList.postValue(response.body().model);
                 } else {
-                    _movieTopChannel.postValue(new ArrayList<>());
+                    topChannelList.postValue(new ArrayList<>());
                 }
             }
 
             @Override
             public void onFailure(Call<ResultBean<ChannelInfo>> call, Throwable t) {
-                _movieTopChannel.postValue(new ArrayList<>());
+                topChannelList.postValue(new ArrayList<>());
             }
         });
     }
@@ -142,6 +162,7 @@ public class MovieTvViewModel extends ViewModel {
         }, type, params);
     }
 
+    /** Stops the hot word turning. */
     public void onDestroy() {
         mHandler.removeMessages(0);
     }

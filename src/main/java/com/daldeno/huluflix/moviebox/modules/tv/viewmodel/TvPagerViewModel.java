@@ -1,148 +1,31 @@
 package com.daldeno.huluflix.moviebox.modules.tv.viewmodel;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
-import com.daldeno.huluflix.moviebox.bean.HotSearchWordBean;
-import com.daldeno.huluflix.moviebox.bean.ResultBean;
-import com.daldeno.huluflix.moviebox.bean.ResultInfo;
-import com.daldeno.huluflix.moviebox.datasource.DataSource;
-import com.daldeno.huluflix.moviebox.modules.movie.model.FilmCondition;
-import com.daldeno.huluflix.moviebox.utils.AppConfig;
-import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
+import com.daldeno.huluflix.moviebox.modules.movie.viewmodel.MovieTvViewModel;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * State of the TV section's top: its tabs, the rotating hot search words, the filter sheet's
- * conditions and choices, and the tab last shown.
+ * conditions and choices, and the tab last shown; the film section's top over type TV, its last
+ * tab kept apart.
  */
-public class TvPagerViewModel extends ViewModel {
+public class TvPagerViewModel extends MovieTvViewModel {
 
     private static final String LAST_TV_TYPE = "LAST_TV_TYPE";
-
-    private final MutableLiveData<ArrayList<String>> _hotData = new MutableLiveData<>();
-    public LiveData<ArrayList<String>> mHotData = _hotData;
-
-    private final MutableLiveData<Integer> _searchKeyIndex = new MutableLiveData<>();
-    public LiveData<Integer> mSearchKeyIndex = _searchKeyIndex;
-
-    private final MutableLiveData<List<FilmCondition.KeyKeyValue>> _bottomSheetCondition = new MutableLiveData<>();
-    public LiveData<List<FilmCondition.KeyKeyValue>> mBottomSheetCondition = _bottomSheetCondition;
 
     private final MutableLiveData<List<ChannelInfo>> _tvTopChannelList = new MutableLiveData<>();
     public LiveData<List<ChannelInfo>> mTvTopChannelList = _tvTopChannelList;
 
-    /** The filter sheet's choices, kept while the section lives. */
-    private final Map<String, String> mConditionMap = new HashMap<>();
-
-    /** Re-posts the stored search word index every 10 s, so the shown hot word moves on. */
-    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(android.os.Message msg) {
-            _searchKeyIndex.postValue(AppConfig.getSearchKeyIndex());
-            sendEmptyMessageDelayed(0, 10 * 1000);
-        }
-    };
-
-    public Map<String, String> getConditionMap() {
-        return mConditionMap;
-    }
-
-    /** The series filter's conditions; a second request answers from the first answer. */
-    public void getBottomSheetCondition() {
-        List<FilmCondition.KeyKeyValue> cached = _bottomSheetCondition.getValue();
-        if (cached != null && !cached.isEmpty()) {
-            _bottomSheetCondition.postValue(cached);
-            return;
-        }
-        Map<String, String> params = new HashMap<>();
-        params.put("type", "TV");
-        DataSource.getFilmCondition(new Callback<ResultInfo<List<FilmCondition.KeyKeyValue>>>() {
-            @Override
-            public void onResponse(Call<ResultInfo<List<FilmCondition.KeyKeyValue>>> call, Response<ResultInfo<List<FilmCondition.KeyKeyValue>>> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().model != null) {
-                    _bottomSheetCondition.postValue(response.body().model);
-                } else {
-                    _bottomSheetCondition.postValue(new ArrayList<>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultInfo<List<FilmCondition.KeyKeyValue>>> call, Throwable t) {
-                _bottomSheetCondition.postValue(new ArrayList<>());
-            }
-        }, 0, params);
-    }
-
-    public void startHandler() {
-        mHandler.removeMessages(0);
-        mHandler.sendEmptyMessageDelayed(0, 10 * 1000);
-    }
-
-    public void saveMediaType(int type) {
-        MMKVUtils.save(LAST_TV_TYPE, type);
-    }
-
-    /** The tab last shown (its tagId), the featured tab when none was saved. */
-    public int getMediaType() {
-        return MMKVUtils.getInt(LAST_TV_TYPE, 8600);
+    public TvPagerViewModel() {
+        super("TV", LAST_TV_TYPE, 8600);
     }
 
     /** The TV section's tabs; an empty list when the server has none. */
     public void getTvTopChannelList() {
-        DataSource.getTopChannelList("TV", new Callback<ResultBean<ChannelInfo>>() {
-            @Override
-            public void onResponse(Call<ResultBean<ChannelInfo>> call, Response<ResultBean<ChannelInfo>> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().model != null) {
-                    _tvTopChannelList.postValue(response.body().model);
-                } else {
-                    _tvTopChannelList.postValue(new ArrayList<>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultBean<ChannelInfo>> call, Throwable t) {
-                _tvTopChannelList.postValue(new ArrayList<>());
-            }
-        });
-    }
-
-    /** The hot search words of a type. */
-    public void getHotWords(boolean more, String type) {
-        Map<String, String> params = new HashMap<>(DataSource.common);
-        params.put("more", String.valueOf(more));
-        DataSource.getSearchHotWord(new Callback<HotSearchWordBean>() {
-            @Override
-            public void onResponse(Call<HotSearchWordBean> call, Response<HotSearchWordBean> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().model != null) {
-                    _hotData.postValue(new ArrayList<>(response.body().model));
-                } else {
-                    _hotData.postValue(new ArrayList<>());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<HotSearchWordBean> call, Throwable t) {
-                _hotData.postValue(new ArrayList<>());
-            }
-        }, type, params);
-    }
-
-    /** Stops the hot word turning. */
-    public void onDestroy() {
-        mHandler.removeMessages(0);
+        getTopChannelList(_tvTopChannelList);
     }
 }

@@ -22,11 +22,15 @@ import retrofit2.Response;
 
 /**
  * State of a filtered film list: the filter conditions, the pages of films, the channel the list
- * belongs to, the chosen filters and the position last opened.
+ * belongs to, the chosen filters and the position last opened. TvMasterViewModel is the same over
+ * the series.
  */
 public class MovieMainViewModel extends ViewModel {
 
     private static final int PAGE_SIZE = 12;
+
+    /** The type whose filter conditions are asked for (FILM, TV). */
+    private final String mType;
 
     private final MutableLiveData<List<FilmCondition.KeyKeyValue>> _filmCondition = new MutableLiveData<>();
     public LiveData<List<FilmCondition.KeyKeyValue>> mFilmCondition = _filmCondition;
@@ -38,6 +42,14 @@ public class MovieMainViewModel extends ViewModel {
     private ChannelInfo mChannelInfo;
     private int mPos;
 
+    public MovieMainViewModel() {
+        this("FILM");
+    }
+
+    protected MovieMainViewModel(String type) {
+        mType = type;
+    }
+
     /** The filter conditions of the films; a second request answers from the first answer. */
     public void getFilmCondition(int tagId) {
         List<FilmCondition.KeyKeyValue> cached = _filmCondition.getValue();
@@ -46,7 +58,7 @@ public class MovieMainViewModel extends ViewModel {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("type", "FILM");
+        params.put("type", mType);
         MovieRepository.getFilmCondition(new Callback<ResultInfo<List<FilmCondition.KeyKeyValue>>>() {
             @Override
             public void onResponse(Call<ResultInfo<List<FilmCondition.KeyKeyValue>>> call, Response<ResultInfo<List<FilmCondition.KeyKeyValue>>> response) {
@@ -70,6 +82,7 @@ public class MovieMainViewModel extends ViewModel {
         if (conditionMap != null) {
             params.putAll(conditionMap);
         }
+        putListParams(params);
         params.put("more", String.valueOf(more && !reset));
         MovieRepository.getFilmList(new Callback<NewsDetailBigBean>() {
             @Override
@@ -90,6 +103,10 @@ public class MovieMainViewModel extends ViewModel {
                 _filmList.postValue(new ArrayList<>());
             }
         }, tagId, PAGE_SIZE, 1, params);
+    }
+
+    /** What the list is asked for beside the chosen filters; the films need nothing more. */
+    protected void putListParams(Map<String, String> params) {
     }
 
     public Map<String, String> getConditionMap() {

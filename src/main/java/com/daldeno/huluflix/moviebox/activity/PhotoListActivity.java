@@ -30,6 +30,7 @@ import retrofit2.Response;
 
 /**
  * The photos of a photo channel (play type 3), one under the other, a page at a time.
+ * CartoonListActivity shows a comic's pages the same way.
  */
 public class PhotoListActivity extends BaseActivity implements OnLoadMoreListener {
     private static final String CHANNEL_INFO = "CHANNEL_INFO";
@@ -40,7 +41,12 @@ public class PhotoListActivity extends BaseActivity implements OnLoadMoreListene
     private SmartRefreshLayout mRefreshLayout;
 
     public static void startMe(Context context, ChannelInfo channelInfo) {
-        Intent intent = new Intent(context, PhotoListActivity.class);
+        startMe(context, PhotoListActivity.class, channelInfo);
+    }
+
+    /** Opens the given list screen on the channel's pictures. */
+    protected static void startMe(Context context, Class<? extends PhotoListActivity> page, ChannelInfo channelInfo) {
+        Intent intent = new Intent(context, page);
         intent.putExtra(CHANNEL_INFO, channelInfo);
         context.startActivity(intent);
     }
@@ -50,13 +56,18 @@ public class PhotoListActivity extends BaseActivity implements OnLoadMoreListene
         return R.layout.abc_photo_list;
     }
 
+    /** The list the pictures go in, in the layout. */
+    protected int getListId() {
+        return R.id.rv_photo_list;
+    }
+
     @Override
     protected void initView() {
         mChannelInfo = (ChannelInfo) getIntent().getSerializableExtra(CHANNEL_INFO);
         TextView title = findViewById(R.id.tv_title);
         title.setText(mChannelInfo == null ? "" : mChannelInfo.title);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        RecyclerView recyclerView = findViewById(R.id.rv_photo_list);
+        RecyclerView recyclerView = findViewById(getListId());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ImgListAdapter("video_native", new ArrayList<>());
         recyclerView.setAdapter(mAdapter);

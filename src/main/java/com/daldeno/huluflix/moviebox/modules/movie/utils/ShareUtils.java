@@ -36,6 +36,11 @@ public class ShareUtils {
         mShareText = shareText;
     }
 
+    /** A share that no page starts, so no result comes back to one. */
+    public void getShareClickHandle(int index, CallbackManager callbackManager) {
+        getShareClickHandle(null, index, callbackManager);
+    }
+
     public void getShareClickHandle(Fragment page, int index, CallbackManager callbackManager) {
         Context context = APP.getAppContext();
         Intent intent;

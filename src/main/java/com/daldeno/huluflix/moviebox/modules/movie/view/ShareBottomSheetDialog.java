@@ -89,7 +89,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
                 ShareAppInfo info= (ShareAppInfo) adapter.getItem(position);
                 // The index chooses the share handler. Each target uses a distinct value, and list
                 // position does not need to match it.
-                ShareUtils.getInstance().getShareClickHandle(null, info.getIndex(),mCallbackManager);
+                ShareUtils.getInstance().getShareClickHandle(info.getIndex(),mCallbackManager);
             }
         });
         initData();

@@ -342,7 +342,9 @@ public class AdFBHelper {
         protected void setAd(com.facebook.ads.Ad ad){
             // Destroys any ad this instance held before taking the new one, so one instance owns
             // at most one ad.
-            close();
+            if (mAd != null && mAd != ad) {
+                mAd.destroy();
+            }
             mAd = ad;
         }
 

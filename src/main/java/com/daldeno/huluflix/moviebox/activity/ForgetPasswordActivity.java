@@ -161,6 +161,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             Toast.makeText(this, R.string.password_cannot_be_less, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (password.length() > 12) {
+            Toast.makeText(this, R.string.hint_register_pass, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
 
         HashMap<String, String> map = new HashMap<>();

@@ -64,6 +64,10 @@ public class ForgetPasswordActivityTest {
         assertEquals(String.format(app.getString(R.string.text_send_ver), phone),
                 ((TextView) reset.findViewById(R.id.get_password_edit_t)).getText().toString());
         type(reset, R.id.Enter_Verification_number, Backend.get().smsCode(phone));
+        type(reset, R.id.register_passwrod_p, "newpassword13");
+        reset.findViewById(R.id.Finsh_B).performClick();
+        assertEquals(app.getString(R.string.hint_register_pass), ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
         type(reset, R.id.register_passwrod_p, "newpass1");
         reset.findViewById(R.id.Finsh_B).performClick();
         Screens.waitFor(reset::isFinishing, "the reset");

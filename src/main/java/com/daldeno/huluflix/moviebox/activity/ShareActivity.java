@@ -266,6 +266,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             // The authority is the host package plus ".android7.fileprovider". It must match a
             // provider declared in the manifest, or getUriForFile throws.
             Uri fileUri = FileProvider.getUriForFile(getApplicationContext(), Utils.getHostPkgName(getApplicationContext()) + ".android7.fileprovider", file);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setDataAndType(fileUri, "image/*");
         } else {
             shareIntent.setDataAndType(uri, "image/*");

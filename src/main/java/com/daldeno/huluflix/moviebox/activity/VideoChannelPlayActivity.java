@@ -289,6 +289,9 @@ public class VideoChannelPlayActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (lastHandler != null) {
+            lastHandler.removeMessages(MESSAGE_COUNT);
+        }
         // If the player never set isReportService by the time the screen closes, the visit is
         // reported as a playback failure. The check is skipped when initData returned early.
         if (!mVideoPlayStandard.isReportService && mNewsInfo != null) {

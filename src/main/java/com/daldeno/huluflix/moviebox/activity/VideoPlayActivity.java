@@ -70,6 +70,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     private AdDataBean mAdData;
     private int tag;
     private long startTime;
+    private final Handler mPlayHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Both extras are needed. initData stops early if either is missing, and then the player and
@@ -245,7 +246,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                             mVideoPlayStandard.setPrepare(true);
                             mVideoPlayStandard.startButton.performClick();
                         } else {
-                            new Handler(Looper.getMainLooper())
+                            mPlayHandler
                                     .postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -311,9 +312,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPlayHandler.removeCallbacksAndMessages(null);
+        if (lastHandler != null) {
+            lastHandler.removeMessages(MESSAGE_COUNT);
+        }
         // If the player never set isReportService, closing the screen is reported as a play
         // failure with the news and tag ids.
-        if (!mVideoPlayStandard.isReportService) {
+        if (mNewsInfo != null && !mVideoPlayStandard.isReportService) {
             MobclickAgent.onEvent(getApplicationContext(), "umeng_detail_video_playfail");
             Map<String, String> map = new HashMap<>();
             map.put("newsId", mNewsInfo.id);

@@ -35,13 +35,14 @@ public class WebViewActivity extends BaseActivity {
         String url = getIntent().getStringExtra(KEY);
         // A missing or empty URL creates no fragment. An empty transaction is still committed,
         // leaving the container blank.
-        if (!TextUtils.isEmpty(url)) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        mFragment = fragmentManager.findFragmentById(R.id.web_activity_content);
+        if (mFragment == null && !TextUtils.isEmpty(url)) {
             mFragment = WebViewFragment.newInstance(url);
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         if (mFragment != null) {
-            // The fragment is new on each call, so it is always added here before being shown.
+            // A restored fragment is already added; a new one is added here before being shown.
             if (!mFragment.isAdded()) {
                 beginTransaction.add(R.id.web_activity_content, mFragment);
             }

@@ -143,7 +143,7 @@ public class ChannelColumnListAdapter extends BaseQuickAdapter<ChannelColumnBean
         }
         // Set after the switch so the next bind of this row compares against this column's type.
         recyclerView.setTag(Integer.valueOf(bean.showType));
-        // With a null or empty list the row keeps whatever adapter it already had.
+        // With a null or empty list the row's previous adapter is removed.
         if (bean.channelInfoList != null && bean.channelInfoList.size() > 0) {
             for (ChannelInfo channelInfo : bean.channelInfoList) {
                 // Each cell's item type becomes the column's showType, which selects the matching
@@ -181,6 +181,8 @@ public class ChannelColumnListAdapter extends BaseQuickAdapter<ChannelColumnBean
                 }
             });
             recyclerView.setAdapter(channelColumuAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 

@@ -42,6 +42,7 @@ public class GenreListAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHold
         VideoListAdapter videoListAdapter;
         helper.setText(R.id.tv_genre_title, item.title);
         RecyclerView recyclerView = helper.getView(R.id.rl_video_list);
+        recyclerView.setTag(item);
         int positionA = helper.getLayoutPosition();
         ProgressBar progressBar = helper.getView(R.id.pro_bar);
         // Odd and even rows both get a 3-column grid.
@@ -82,6 +83,10 @@ public class GenreListAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHold
                     if (response.isSuccessful() && response.body().model != null) {
                         List<NewsInfo> newsInfoList = response.body().model.entities;
                         if (newsInfoList != null && newsInfoList.size() > 0) {
+                            if (recyclerView.getTag() != item) {
+                                mDataCache.put(String.valueOf(item.tagId), newsInfoList);
+                                return;
+                            }
                             VideoListAdapter videoListAdapter;
                             if (positionA % 2 != 0) {
                                 videoListAdapter = new VideoListAdapter("video_native", R.layout.item_video, newsInfoList);

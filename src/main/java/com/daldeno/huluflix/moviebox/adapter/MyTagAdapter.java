@@ -25,6 +25,16 @@ public class MyTagAdapter extends TagAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return mData == null ? 0 : mData.size() + 1;
+    }
+
+    @Override
+    public String getItem(int position) {
+        return position == 0 ? null : mData.get(position - 1);
+    }
+
+    @Override
     public View getView(FlowLayout parent, int position, String s) {
         // Position 0 is the image, so text positions read data at position - 1. Position 1 shows
         // element 0.

@@ -339,6 +339,7 @@ public class NewsChannelListAdapter extends BaseMultiItemQuickAdapter<NewsInfo, 
 
         if (!TextUtils.isEmpty(item.title)) {
             tv_content_title.setText(item.title);
+            helper.setVisible(R.id.tv_homepage_item_child, true);
         } else {
             helper.setVisible(R.id.tv_homepage_item_child, false);
         }
@@ -348,6 +349,9 @@ public class NewsChannelListAdapter extends BaseMultiItemQuickAdapter<NewsInfo, 
         ImageView iv_blur = helper.getView(R.id.iv_homepage_item_child_bru);
         if (iv_blur != null) {
             AppGlide.load_transition(mContext, imgUrl, iv_blur, new BlurTransformation(10));
+        }
+        if (iv_content_img != null) {
+            iv_content_img.setVisibility(View.VISIBLE);
         }
         AppGlide.load_fitCenter_transition(mContext, imgUrl, iv_content_img);
     }

@@ -980,7 +980,7 @@ public class DataSource {
         builder.setLargeIcon(BitmapFactory.decodeResource(APP.mContext.getResources(), R.mipmap.ic_launcher));    //图标
         Intent intent1 = new Intent(APP.mContext, VideoPlayActivity.class);
         intent1.putExtra("VIDEODETAILBEAN", downloadEntity);
-        PendingIntent pendingIntent = PendingIntent.getActivity(APP.mContext, 1, intent1, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(APP.mContext, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         builder.setFullScreenIntent(pendingIntent, true);
         builder.setAutoCancel(true);    //这个属性设置为true.表示点击了notification后该条通知会被取消
@@ -1042,6 +1042,14 @@ public class DataSource {
                         userInfo.setUserName("");
                         userInfo.setPassword("");
                         userInfo.save();
+                    } else {
+                        token = "Bearer " + authBeanResponse.body().model.accessToken;
+                        UserInfo userInfo = DbUtils.getUserInfo4Db();
+                        userInfo.setToken(token);
+                        userInfo.setUserId(authBeanResponse.body().model.userId);
+                        userInfo.save();
+                        MMKVUtils.save("TOKEN", token);
+                        return token;
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.daldeno.huluflix.moviebox.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -226,7 +227,11 @@ public class NewsListFragment extends BaseFragment implements OnRefreshListener,
                 }
 
                 final ArrayList<NewsInfo> finalCachedNewsList = targetList;
-                requireActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Ad placement follows the media type. Any type other than MV, VIDEO or
@@ -522,12 +527,12 @@ public class NewsListFragment extends BaseFragment implements OnRefreshListener,
     public void onPause() {
         super.onPause();
         if (mAdapter != null) {
+            final ArrayList<NewsInfo> normalList = new ArrayList<>(mAdapter.getData());
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Takes a snapshot of the adapter data so this background thread iterates a
-                    // copy rather than the live list.
-                    ArrayList<NewsInfo> normalList = new ArrayList<>(mAdapter.getData());
+                    // The snapshot of the adapter data is taken on the main thread, so this
+                    // background thread iterates a copy rather than the live list.
                     ArrayList<NewsInfo> normalList2 = new ArrayList<>();
                     for (NewsInfo info : normalList) {
                         if (info.getItemType() != 888) {

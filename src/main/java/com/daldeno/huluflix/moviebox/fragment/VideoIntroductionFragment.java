@@ -178,7 +178,7 @@ public class VideoIntroductionFragment extends BaseFragment implements View.OnCl
                     if (response.body().model.channel != null) {
                         mChannelInfo = response.body().model.channel;
                     }
-                    if (mList != null && mList.size() > 0) {
+                    if (mList != null && mList.size() > 0 && mRecyclerView != null) {
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager
                                 .VERTICAL, false));
                         // itemType and showType are both set to the same value for every entity
@@ -516,7 +516,9 @@ public class VideoIntroductionFragment extends BaseFragment implements View.OnCl
         // it shows the stored state.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
-            updateIconAndData();
+            if (mIvFavorite != null && mIvDownloadIcon != null) {
+                updateIconAndData();
+            }
         }, 1000);
 
     }

@@ -207,6 +207,7 @@ class AnimeMovieFilterFragment : Fragment() {
         // shown in the condition list.
         mAnimeMovieMainPagerViewModel.mConditionMap.observe(viewLifecycleOwner) {
             //刷新数据
+            isMore = false
             mViewModel.getFilmList(
                 tagId,
                 false,

@@ -288,7 +288,7 @@ class AnimeMoviePagerFragment : Fragment() {
                     if ("region" == filterCondition.key) {
                         val conditionList = ArrayList<String>()
                         val conditions =
-                            filterCondition.value
+                            filterCondition.value.filter { !TextUtils.isEmpty(it.key) }
 
                         // Entries with an empty key get no chip.
                         for (condition in filterCondition.value) {
@@ -310,8 +310,8 @@ class AnimeMoviePagerFragment : Fragment() {
                                 val ints = selectPosSet.toTypedArray()
                                 if (ints.isNotEmpty()) {
                                     val pos = ints[0]
-                                    // The chip position is used to look up the value in the full
-                                    // conditions list.
+                                    // The chip position is used to look up the value in the
+                                    // conditions list, which holds only entries that got a chip.
                                     mViewModel.conditionMapCache["region"] = conditions[pos].value
                                 } else {
                                     mViewModel.conditionMapCache.remove("region")
@@ -333,7 +333,7 @@ class AnimeMoviePagerFragment : Fragment() {
                     } else if ("filmType" == filterCondition.key) {
                         val conditionList = ArrayList<String>()
                         val conditions =
-                            filterCondition.value
+                            filterCondition.value.filter { !TextUtils.isEmpty(it.key) }
 
                         for (condition in filterCondition.value) {
                             if (!TextUtils.isEmpty(condition.key)) {
@@ -375,7 +375,7 @@ class AnimeMoviePagerFragment : Fragment() {
                     } else if ("year" == filterCondition.key) {
                         val conditionList = ArrayList<String>()
                         val conditions =
-                            filterCondition.value
+                            filterCondition.value.filter { !TextUtils.isEmpty(it.key) }
 
                         for (condition in filterCondition.value) {
                             if (!TextUtils.isEmpty(condition.key)) {
@@ -413,7 +413,7 @@ class AnimeMoviePagerFragment : Fragment() {
                     } else if ("sortOrder" == filterCondition.key) {
                         val conditionList = ArrayList<String>()
                         val conditions =
-                            filterCondition.value
+                            filterCondition.value.filter { !TextUtils.isEmpty(it.key) }
 
                         for (condition in filterCondition.value) {
                             if (!TextUtils.isEmpty(condition.key)) {

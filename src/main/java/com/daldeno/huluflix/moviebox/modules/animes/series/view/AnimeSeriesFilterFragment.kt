@@ -154,6 +154,7 @@ class AnimeSeriesFilterFragment : Fragment() {
             // When the shared condition map changes, the first page is reloaded. The header's
             // selection is then synced to the cache.
             mAnimeMovieMainPagerViewModel.mConditionMap.observe(viewLifecycleOwner){
+                isMore = false
                 mViewModel.getFilmList(tagId,false,mAnimeMovieMainPagerViewModel.conditionMapCache,true)
                 val conditionAdapter = mConditionRecyclerView?.adapter
                 if(conditionAdapter is ConditionListAdapter){
@@ -221,8 +222,8 @@ class AnimeSeriesFilterFragment : Fragment() {
                     // Items already typed 888 are dropped here. Ads are only the pairs built in
                     // the loop below, placed by showAdInterval.
                     if (newsInfo.itemType != 888) {
-                        newsInfo.itemType = channelInfo!!.subShowType
-                        newsInfo.showType = channelInfo!!.subShowType
+                        newsInfo.itemType = channelInfo?.subShowType ?: newsInfo.itemType
+                        newsInfo.showType = channelInfo?.subShowType ?: newsInfo.showType
                         newNewsList.add(newsInfo)
                     }
                 }
@@ -245,8 +246,8 @@ class AnimeSeriesFilterFragment : Fragment() {
                         }
                         if(i < newNewsList.size){
                             val newsinfo = newNewsList[i]
-                            newsinfo.itemType = channelInfo!!.subShowType
-                            newsinfo.showType = channelInfo!!.subShowType
+                            newsinfo.itemType = channelInfo?.subShowType ?: newsinfo.itemType
+                            newsinfo.showType = channelInfo?.subShowType ?: newsinfo.showType
                             newNewsList2.add(newsinfo)
                         }
                     }

@@ -42,6 +42,7 @@ import timber.log.Timber
 class MainPageActivity : AppCompatActivity() {
     private val mViewModel: MainPageViewModel by viewModels()
     private var mDataBinding: ViewDataBinding? = null
+    private var boxAnimatorSet: AnimatorSet? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged before the brought-to-front check, so duplicate launches that close at once are
@@ -226,6 +227,8 @@ class MainPageActivity : AppCompatActivity() {
         super.onDestroy()
         mDataBinding?.unbind()
         mDataBinding = null
+        boxAnimatorSet?.cancel()
+        boxAnimatorSet = null
         if (this.javaClass != UnlockActivity::class.java) {
             // Videos are released only when APP.isJumpAd is set.
             if (APP.isJumpAd) {
@@ -307,6 +310,7 @@ class MainPageActivity : AppCompatActivity() {
                     }
                     set.play(scaleAnimator)
                     set.start()
+                    boxAnimatorSet = set
                     // Tapping the box opens the earn-money page through a global action.
                     imageView.setOnClickListener {
                         Navigation.findNavController(

@@ -138,6 +138,14 @@ public class MainPageFragmentTest {
     }
 
     @Test
+    public void aRememberedTabThatTheBackendSwitchedOffOpensTheDefaultTab() {
+        // the adult tab (111) is switched off
+        MMKVUtils.save("LAST_OPEN_PAGE_TAG", 111);
+        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertTrue(shown(openWithTabs(activity)) instanceof MoviePagerFragment);
+    }
+
+    @Test
     public void aLockedAdultTabShowsTheLockPageAndTheAppPasswordOpensIt() {
         serve("bottomTags", "[{\"tagId\":111,\"title\":\"Private\",\"enabled\":1,\"defaultOpen\":0},"
                 + "{\"tagId\":111,\"title\":\"Private\",\"enabled\":0,\"defaultOpen\":0},"

@@ -327,9 +327,12 @@ class MainPageFragment : Fragment() {
                     mViewModel.getRedPointCount()
                 }
             }
-            // A stored 0 means no remembered tab. If the remembered tag matches no enabled tab,
-            // this call opens no page.
-            val currentTag = MMKVUtils.getInt("LAST_OPEN_PAGE_TAG", 0)
+            // A stored 0 means no remembered tab. A remembered tag that matches no enabled tab in
+            // the first eight entries is treated as 0, so the default-open tab is used.
+            val savedTag = MMKVUtils.getInt("LAST_OPEN_PAGE_TAG", 0)
+            val currentTag = if (mViewModel.mBottomTagInfoList.value?.take(8)
+                    ?.any { it.tagId == savedTag && (it.enabled == 1 || it.enabled == 2) } == true
+            ) savedTag else 0
             if (currentTag == 0) {
                 //默认显示页面：(defaultOpen=1 默认显示)
                 if (tagInfo.defaultOpen == 1 && lastTagFragment != null) {

@@ -643,7 +643,7 @@ public class MovieDetailFragment extends BaseFragment implements OnLoadMoreListe
 
                     // Highlights the kept episode in the rebuilt list. The loop stops at the first
                     // match.
-                    if (!TextUtils.isEmpty(mNewsInfo.epid)) {
+                    if (newsInfo != null && newsInfo.tvList != null && !TextUtils.isEmpty(mNewsInfo.epid)) {
                         for (int i = 0; i < newsInfo.tvList.size(); i++) {
                             if (newsInfo.tvList.get(i).epid.equals(mNewsInfo.epid)) {
                                 mEpisodesListAdapter.setLastPosition(i);
@@ -663,7 +663,7 @@ public class MovieDetailFragment extends BaseFragment implements OnLoadMoreListe
                                 // loop does not break, so if several seasons match, the last one
                                 // wins. For example, with three seasons where the third matches,
                                 // the spinner opens on the third.
-                                if (newsInfo.ssId.equals(seasonInfo.ssId)) {
+                                if (newsInfo.ssId != null && newsInfo.ssId.equals(seasonInfo.ssId)) {
                                     spinnerSelection = seasonIndex;
                                 }
                                 seasonList.add(seasonInfo.ssName);

@@ -146,12 +146,16 @@ public class MovieFeaturedFragment extends BaseFragment implements OnLoadMoreLis
                                 }
                             }
                         }
-                        DialogUtil.closeLoadingDialog(requireActivity());
+                        if (getActivity() != null) {
+                            DialogUtil.closeLoadingDialog(getActivity());
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<NewsDetailBigBean> call, Throwable t) {
-                        DialogUtil.closeLoadingDialog(requireActivity());
+                        if (getActivity() != null) {
+                            DialogUtil.closeLoadingDialog(getActivity());
+                        }
                     }
                 }, channelInfo.tagId, 12, 1, params);
             }
@@ -249,6 +253,7 @@ public class MovieFeaturedFragment extends BaseFragment implements OnLoadMoreLis
         mRecyclerView.setAdapter(mAdapter);
         // Observing with the view lifecycle removes this observer when the view is destroyed. A
         // returning view gets the latest list again and restores its scroll.
+        isMore = false;
         mViewModel.mChildrenChannelInfoList.observe(getViewLifecycleOwner(), getObserver());
         mViewModel.getFilmList(channelTagId, false);
     }
@@ -335,8 +340,8 @@ public class MovieFeaturedFragment extends BaseFragment implements OnLoadMoreLis
                             }
 
                             // isMore false replaces all rows and restores scroll; true appends the
-                            // page and ends the load-more animation. isMore is set only in
-                            // onLoadMore.
+                            // page and ends the load-more animation. isMore is set in onLoadMore
+                            // and cleared when the view is built.
                             if (!isMore) {
                                 mAdapter.getData().clear();
                                 mAdapter.addData(placeholderListChannelInfo);

@@ -459,8 +459,8 @@ public class MovieMainFragment extends BaseFragment implements OnRefreshListener
     }
 
     /**
-     * This handler runs on the main thread for type 0 events only. It always queries defaultTagId,
-     * even when channel info is set.
+     * This handler runs on the main thread for type 0 events only. It queries the current channel's
+     * tag, or defaultTagId when channel info is absent.
      */
     @Subscriber(mode = ThreadMode.MAIN)
     private void refreshFilmList(ShowBottomSheetEvent event) {
@@ -473,7 +473,7 @@ public class MovieMainFragment extends BaseFragment implements OnRefreshListener
             // model receive it, so all three share that map.
             mConditionListAdapter.setConditionMap(event.mConditionMap);
             mViewModel.saveConditionMap(event.mConditionMap);
-            mViewModel.getFilmList(defaultTagId, event.mConditionMap, false, true);
+            mViewModel.getFilmList(mChannelInfo == null ? defaultTagId : mChannelInfo.tagId, event.mConditionMap, false, true);
         }
     }
 

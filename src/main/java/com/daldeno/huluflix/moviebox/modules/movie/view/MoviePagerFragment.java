@@ -277,10 +277,11 @@ public class MoviePagerFragment extends BaseFragment {
                     for (FilmCondition.KeyKeyValue keyKeyValue : keyKeyValues) {
                         if ("region".equals(keyKeyValue.key)) {
                             List<String> regionValues = new ArrayList<>();
-                            List<FilmCondition.KeyValue> regionKeys = keyKeyValue.value;
+                            List<FilmCondition.KeyValue> regionKeys = new ArrayList<>();
                             for (FilmCondition.KeyValue keyValue : keyKeyValue.value) {
                                 if (!TextUtils.isEmpty(keyValue.key)) {
                                     regionValues.add(keyValue.key);
+                                    regionKeys.add(keyValue);
                                 }
                             }
                             // The tag groups exist only after the filter button has built the
@@ -323,10 +324,11 @@ public class MoviePagerFragment extends BaseFragment {
                             // Follows the same pattern as the region branch, under the filmType
                             // key.
                             List<String> cataValues = new ArrayList<>();
-                            List<FilmCondition.KeyValue> cataKeys = keyKeyValue.value;
+                            List<FilmCondition.KeyValue> cataKeys = new ArrayList<>();
                             for (FilmCondition.KeyValue keyValue : keyKeyValue.value) {
                                 if (!TextUtils.isEmpty(keyValue.key)) {
                                     cataValues.add(keyValue.key);
+                                    cataKeys.add(keyValue);
                                 }
                             }
                             if (tfGenres == null) return;
@@ -357,10 +359,11 @@ public class MoviePagerFragment extends BaseFragment {
                         } else if ("year".equals(keyKeyValue.key)) {
                             // Follows the same pattern as the region branch, under the year key.
                             List<String> releaseInValues = new ArrayList<>();
-                            List<FilmCondition.KeyValue> releaseInKeys = keyKeyValue.value;
+                            List<FilmCondition.KeyValue> releaseInKeys = new ArrayList<>();
                             for (FilmCondition.KeyValue keyValue : keyKeyValue.value) {
                                 if (!TextUtils.isEmpty(keyValue.key)) {
                                     releaseInValues.add(keyValue.key);
+                                    releaseInKeys.add(keyValue);
                                 }
                             }
                             if (tfReleaseIn == null) return;
@@ -393,10 +396,11 @@ public class MoviePagerFragment extends BaseFragment {
                             // Follows the same pattern as the region branch, under the sortOrder
                             // key.
                             List<String> sortOrderValues = new ArrayList<>();
-                            List<FilmCondition.KeyValue> sortOrderKeys = keyKeyValue.value;
+                            List<FilmCondition.KeyValue> sortOrderKeys = new ArrayList<>();
                             for (FilmCondition.KeyValue keyValue : keyKeyValue.value) {
                                 if (!TextUtils.isEmpty(keyValue.key)) {
                                     sortOrderValues.add(keyValue.key);
+                                    sortOrderKeys.add(keyValue);
                                 }
                             }
                             if (tfComposite == null) return;

@@ -1509,6 +1509,10 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
 
             builder.setView(rootView);
             builder.setCancelable(true);
+            builder.setOnCancelListener(dialog -> {
+                isOpenShare = false;
+                Jzvd.goOnPlayOnResume();
+            });
             mShareTipDialog = builder.create();
             mShareTipDialog.show();
             //依次为关键字（固定值不能变），播放源ID，剧集id，tagID, 运行时长,参数

@@ -89,6 +89,7 @@ public class VideoPlayDetailViewModel extends ViewModel {
 
     // 演员通道列表
     private MutableLiveData<List<ChannelInfo>> actorChannelCache = new MutableLiveData<>();
+    private String actorChannelCacheNewsId;
     private UnPeekLiveData<List<ChannelInfo>> _actorChannelList = new UnPeekLiveData<>();
     public ProtectedUnPeekLiveData<List<ChannelInfo>> mActorChannelList = _actorChannelList;
 
@@ -183,9 +184,9 @@ public class VideoPlayDetailViewModel extends ViewModel {
                     if (newsInfo != null
                             && newsInfo.originalVideo != null
                             && newsInfo.originalVideo.sources != null) {
-                        // The fallback list is only replaced when there are at least two sources.
+                        // The fallback list is replaced whenever sources are present. Fallbacks need at least two sources.
+                        mPlayerUrlList.clear();
                         if (newsInfo.originalVideo.sources.size() > 1) {
-                            mPlayerUrlList.clear();
                             for (int i = 1; i < newsInfo.originalVideo.sources.size(); i++) {
                                 mPlayerUrlList.add(newsInfo.originalVideo.sources.get(i).url);
                             }
@@ -500,9 +501,9 @@ public class VideoPlayDetailViewModel extends ViewModel {
     }
 
     public void getActorChannelList(String newsId, String tagId) {
-        // A cached non-empty list is posted without a request. Empty results are never cached, so
-        // they are requested again next time.
-        if (actorChannelCache.getValue() != null && actorChannelCache.getValue().size() > 0) {
+        // A cached non-empty list for the same title is posted without a request. Empty results
+        // are never cached, so they are requested again next time.
+        if (TextUtils.equals(actorChannelCacheNewsId, newsId) && actorChannelCache.getValue() != null && actorChannelCache.getValue().size() > 0) {
             _actorChannelList.postValue(actorChannelCache.getValue());
             return;
         }
@@ -516,6 +517,7 @@ public class VideoPlayDetailViewModel extends ViewModel {
                     _actorChannelList.postValue(response.body().model.channels);
                     // The cache keeps its own copy of the list, separate from the posted one.
                     actorChannelCache.setValue(new ArrayList<>(response.body().model.channels));
+                    actorChannelCacheNewsId = newsId;
                 } else {
                     _actorChannelList.setValue(new ArrayList<>());
                 }

@@ -402,12 +402,12 @@ public class BackstageMusicService {
             return;
         }
         Timber.tag("music_tag").i("setNewsInfoList size: %s  pos:%s ", newsInfoList.size(), pos);
-        // The list handed in earlier is emptied in place. If the same list object is passed again,
-        // it is cleared before the loop, and no tracks are built.
+        // The copy kept from the previous call is emptied before it is replaced. The caller's list
+        // is left untouched.
         if (mNewsInfoList != null) {
             mNewsInfoList.clear();
         }
-        this.mNewsInfoList = newsInfoList;
+        this.mNewsInfoList = new ArrayList<>(newsInfoList);
         List<Music> musicList = new ArrayList<>();
         for (NewsInfo newsInfo : newsInfoList) {
             // Each Music starts with the listing sourceUrl. The playable address is resolved later

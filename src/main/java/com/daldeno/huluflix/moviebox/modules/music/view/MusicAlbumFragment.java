@@ -403,8 +403,7 @@ public class MusicAlbumFragment extends BaseFragment implements OnLoadMoreListen
                         // isMore picks the mode. A first load replaces the list, and a load-more
                         // page is appended and ends the footer spinner.
                         if (!isMore){
-                            mMusicListAdapter.getData().clear();
-                            mMusicListAdapter.addData(adList);
+                            mMusicListAdapter.setNewData(adList);
                             // Clamps the restored position to the last row. For example, pos 20
                             // with 9 rows scrolls to 8.
                             int targetPos = Math.min(detailBigBean.pos, mMusicListAdapter.getData().size() - 1);

@@ -162,6 +162,11 @@ public class MusicMainFragment extends BaseFragment implements View.OnClickListe
             if (lastFragment != null) {
                 beginTransaction.hide(lastFragment);
             }
+            for (Fragment fragment : mMains) {
+                if (fragment != null && fragment != currentFragment && fragment.isAdded()) {
+                    beginTransaction.hide(fragment);
+                }
+            }
             // A child that is not yet added is first removed in its own transaction, run at once (a
             // removal run later would clear the container this one adds it to), and then added to
             // ll_frameLayout in this one. A child that is already added is only shown.

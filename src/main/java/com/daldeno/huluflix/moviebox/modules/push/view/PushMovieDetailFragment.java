@@ -335,8 +335,8 @@ public class PushMovieDetailFragment extends BaseFragment implements OnLoadMoreL
 
         // The episode list is only built for "TV". For other types mEpisodesListAdapter stays null
         // until the server response creates one.
+        mEpisodesRecyclerView = view.findViewById(R.id.rv_film_detail_episodes);
         if ("TV".equals(mNewsInfo.newsType)) {
-            mEpisodesRecyclerView = view.findViewById(R.id.rv_film_detail_episodes);
             final GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1);
             mEpisodesRecyclerView.setLayoutManager(layoutManager);
             mEpisodesListAdapter = new EpisodesListAdapter(new ArrayList<>());
@@ -417,7 +417,7 @@ public class PushMovieDetailFragment extends BaseFragment implements OnLoadMoreL
         // A stored row without a sourceUrl counts as not downloaded, and the server path is taken.
         if (null != newsInfo && !TextUtils.isEmpty(newsInfo.sourceUrl)) {
             mNewsInfo = newsInfo;
-            if (mNewsInfo.tvList != null && mNewsInfo.tvList.size() > 0) {
+            if (mNewsInfo.tvList != null && mNewsInfo.tvList.size() > 0 && mEpisodesListAdapter != null) {
                 mEpisodesListAdapter.addData(mNewsInfo.tvList);
 
                 // Restores the highlight to the stored episode. The first row with a matching epid
@@ -590,7 +590,7 @@ public class PushMovieDetailFragment extends BaseFragment implements OnLoadMoreL
                         mEpisodesRecyclerView.setAdapter(mEpisodesListAdapter);
                     }
 
-                    if (!TextUtils.isEmpty(mNewsInfo.epid)) {
+                    if (newsInfo != null && newsInfo.tvList != null && !TextUtils.isEmpty(mNewsInfo.epid)) {
                         for (int i = 0; i < newsInfo.tvList.size(); i++) {
                             if (newsInfo.tvList.get(i).epid.equals(mNewsInfo.epid)) {
                                 mEpisodesListAdapter.setLastPosition(i);
@@ -600,8 +600,7 @@ public class PushMovieDetailFragment extends BaseFragment implements OnLoadMoreL
                     }
 
                     // Index of the loaded season in the spinner, 0 when no ssId matches. For
-                    // seasons S1, S2, S3 with ssId of S2 it is 1. newsInfo.ssId must be non-null
-                    // here, because equals is called on it.
+                    // seasons S1, S2, S3 with ssId of S2 it is 1.
                     int spinnerSelection = 0;
                     if (newsInfo != null && newsInfo.season != null && newsInfo.season.size() > 0
                             && mSpinner != null) {
@@ -609,7 +608,7 @@ public class PushMovieDetailFragment extends BaseFragment implements OnLoadMoreL
                         NewsInfo.SeasonInfo seasonInfo;
                         for (int i = 0; i < newsInfo.season.size(); i++) {
                             seasonInfo = newsInfo.season.get(i);
-                            if (newsInfo.ssId.equals(seasonInfo.ssId))
+                            if (newsInfo.ssId != null && newsInfo.ssId.equals(seasonInfo.ssId))
                                 spinnerSelection = i;
                             seasonStrings.add(seasonInfo.ssName);
                         }

@@ -447,12 +447,14 @@ public class PushMusicPlayFragment extends BaseFragment implements View.OnClickL
         AlertDialog.Builder b = new AlertDialog.Builder(requireActivity());
         b.setTitle("Playlist");
         final List<Music> playingList = new ArrayList<>();
+        final List<NewsInfo> playingInfos = new ArrayList<>();
         if (mNewsInfoList != null) {
             for (NewsInfo info : mNewsInfoList) {
                 // 888 marks ad items, which are left out of the playlist
                 if (info.getItemType() != 888) {
                     Music music = new Music(info.sourceUrl, info.title, "", info.thumbnailUrl, info.videoKey, true);
                     playingList.add(music);
+                    playingInfos.add(info);
                 }
             }
         }
@@ -481,6 +483,7 @@ public class PushMusicPlayFragment extends BaseFragment implements View.OnClickL
                     // adapter is refreshed.
                     BackstageMusicService.getInstance().removeMusic(i);
                     playingList.remove(i);
+                    mNewsInfoList.remove(playingInfos.remove(i));
                     playingAdapter.notifyDataSetChanged();
                 }
             });

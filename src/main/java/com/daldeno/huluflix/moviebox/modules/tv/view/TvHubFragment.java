@@ -251,12 +251,14 @@ public class TvHubFragment extends BaseFragment {
                     // in mConditionMap.
                     if ("region".equals(keyKeyValue.key)){
                         ArrayList<String> entries = new ArrayList<>();
-                        List<FilmCondition.KeyValue> rangeList = keyKeyValue.value;
-                        // Labels with an empty key are skipped, yet tag positions are used as
-                        // indexes into rangeList. The two stay aligned only while no key is empty.
+                        List<FilmCondition.KeyValue> rangeList = new ArrayList<>();
+                        // Labels with an empty key are skipped, and rangeList keeps only the
+                        // entries that get a tag, so tag positions index into it directly.
                         for (FilmCondition.KeyValue frm:keyKeyValue.value) {
-                            if (!TextUtils.isEmpty(frm.key))
+                            if (!TextUtils.isEmpty(frm.key)) {
                                 entries.add(frm.key);
+                                rangeList.add(frm);
+                            }
                         }
                         // This return leaves the whole observer, not just this key. It happens
                         // when no sheet has been opened on this view.
@@ -289,10 +291,12 @@ public class TvHubFragment extends BaseFragment {
                         }else tfCountries.getAdapter().setSelectedList(0);
                     }else if ("filmType".equals(keyKeyValue.key)){
                         ArrayList<String> entries = new ArrayList<>();
-                        List<FilmCondition.KeyValue> rangeList = keyKeyValue.value;
+                        List<FilmCondition.KeyValue> rangeList = new ArrayList<>();
                         for (FilmCondition.KeyValue frm:keyKeyValue.value) {
-                            if (!TextUtils.isEmpty(frm.key))
+                            if (!TextUtils.isEmpty(frm.key)) {
                                 entries.add(frm.key);
+                                rangeList.add(frm);
+                            }
                         }
                         if (tfGenres==null)return;
                         tfGenres.setAdapter(new FilterListAdapter(requireActivity(), entries));
@@ -316,10 +320,12 @@ public class TvHubFragment extends BaseFragment {
                         }else tfGenres.getAdapter().setSelectedList(0);
                     }else if ("year".equals(keyKeyValue.key)){
                         ArrayList<String> entries = new ArrayList<>();
-                        List<FilmCondition.KeyValue> rangeList = keyKeyValue.value;
+                        List<FilmCondition.KeyValue> rangeList = new ArrayList<>();
                         for (FilmCondition.KeyValue frm:keyKeyValue.value) {
-                            if (!TextUtils.isEmpty(frm.key))
+                            if (!TextUtils.isEmpty(frm.key)) {
                                 entries.add(frm.key);
+                                rangeList.add(frm);
+                            }
                         }
                         if (tfReleaseIn==null)return;
                         tfReleaseIn.setAdapter(new FilterListAdapter(requireActivity(), entries));
@@ -343,10 +349,12 @@ public class TvHubFragment extends BaseFragment {
                         }else tfReleaseIn.getAdapter().setSelectedList(0);
                     }else if ("sortOrder".equals(keyKeyValue.key)){
                         ArrayList<String> entries = new ArrayList<>();
-                        List<FilmCondition.KeyValue> rangeList = keyKeyValue.value;
+                        List<FilmCondition.KeyValue> rangeList = new ArrayList<>();
                         for (FilmCondition.KeyValue frm:keyKeyValue.value) {
-                            if (!TextUtils.isEmpty(frm.key))
+                            if (!TextUtils.isEmpty(frm.key)) {
                                 entries.add(frm.key);
+                                rangeList.add(frm);
+                            }
                         }
                         if (tfComposite==null)return;
                         tfComposite.setAdapter(new FilterListAdapter(requireActivity(), entries));

@@ -45,7 +45,7 @@ public class AsianChannelFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResultBean<ChannelInfo>> call, Response<ResultBean<ChannelInfo>> response) {
                 List<ChannelInfo> regions = response.body() == null ? null : response.body().model;
-                if (regions == null || regions.isEmpty() || getView() == null
+                if (regions == null || regions.isEmpty() || regions.get(0).children == null || getView() == null
                         || getChildFragmentManager().findFragmentById(R.id.fl_channel_column_content) != null) {
                     return;
                 }

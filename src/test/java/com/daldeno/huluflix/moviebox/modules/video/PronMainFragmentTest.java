@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,6 +104,15 @@ public class PronMainFragmentTest {
         RecyclerView pages = comic.findViewById(R.id.rv_comic_list);
         await(() -> pages.getAdapter().getItemCount() == 3, "the comic's pages");
         assertEquals("3", ((TextView) row(pages, 2).findViewById(R.id.tv_page_number)).getText().toString());
+
+        // a page opened over the main page, then back: the hub starts on Channels again, Comics hidden
+        root.findViewById(R.id.iv_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        PronMainFragment again = Screens.tab(activity, R.id.nav_adult, PronMainFragment.class);
+        await(() -> !child(again, AllChannelFragment.class).isHidden(), "the Channels page");
+        assertTrue(child(again, ComicsChannelFragment.class).isHidden());
     }
 
     @Test

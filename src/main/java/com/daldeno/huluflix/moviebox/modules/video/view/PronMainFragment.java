@@ -194,6 +194,11 @@ public class PronMainFragment extends BaseFragment implements View.OnClickListen
                 if (lastFragment != null) {
                     ft.hide(lastFragment);
                 }
+                for (Fragment other : mMains) {
+                    if (other != null && other != currentFragment && other.isAdded()) {
+                        ft.hide(other);
+                    }
+                }
                 // A fragment not yet added is first removed in a separate transaction, run at once
                 // (a removal run later would clear the container ft adds it to), then added into
                 // ll_frameLayout. Once added, it is only shown.

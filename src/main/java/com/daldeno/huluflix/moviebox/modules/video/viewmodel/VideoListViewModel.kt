@@ -126,7 +126,7 @@ class VideoListViewModel : ViewModel() {
         }
         // Overwritten after posting, so a posted URL is not posted again by the next call; an
         // empty url here clears the pending one.
-        tmpPlayerUrl = url
+        tmpPlayerUrl = if (isPost || isPostPlayerUrl) null else url
         isPostPlayerUrl = isPost
     }
 
@@ -187,7 +187,7 @@ class VideoListViewModel : ViewModel() {
             // sourceUrl arrives encrypted and is decrypted only for the page load.
             WebUrl.GetAndStop(context, Utils.decryptString(sourceUrl), js, object : OnJsCallback {
                 override fun OnPlayLink(url: String?, info: WebPlayInfo?) {
-                    if (info != null) {
+                    if (info != null && info.videos.size > 0) {
                         if (mLastNewsInfo != null) {
                             DataReportUtils.postReport("JS_ANALYZE_SUCCESS",
                                     mLastNewsInfo?.newsType,
@@ -203,8 +203,8 @@ class VideoListViewModel : ViewModel() {
                             setPlayerUrl(false, tmpPlayerUrl!!)
                         }
                         // The remaining addresses are kept as fallbacks for getOtherPlayerUrl()
+                        mPlayerUrlList.clear()
                         if (info.videos.size > 1) {
-                            mPlayerUrlList.clear()
                             for (i in 1 until info.videos.size) {
                                 mPlayerUrlList.add(info.videos[i].address)
                             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 
 import com.daldeno.huluflix.moviebox.APP;
 
@@ -45,9 +46,13 @@ public class CompleteReceiver extends BroadcastReceiver {
                 return;
             }
             Uri uri = Uri.fromFile(f);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = downloadManager.getUriForDownloadedFile(downId);
+            }
 //           跳转apk安装页面
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             i.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(i);
         }

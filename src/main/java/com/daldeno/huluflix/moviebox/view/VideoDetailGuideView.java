@@ -150,7 +150,7 @@ public class VideoDetailGuideView extends RelativeLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         setVisibility(GONE);
-        doDraw = false;
+        setDoDraw(false);
         return true;
     }
 
@@ -309,9 +309,9 @@ public class VideoDetailGuideView extends RelativeLayout {
             int top = (int) (handY - handAniYY);
             int bottom = targetY - top;
             Rect rectSrc = new Rect();
-            rectSrc.left = targetX;
-            rectSrc.bottom = targetY;
-            rectSrc.right = targetX + targetBitmap.getWidth();
+            rectSrc.left = 0;
+            rectSrc.bottom = targetBitmap.getHeight();
+            rectSrc.right = targetBitmap.getWidth();
             Rect rectDest = new Rect();
             rectDest.left = targetX;
             rectDest.top = bottom;

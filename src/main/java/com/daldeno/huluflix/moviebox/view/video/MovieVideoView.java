@@ -481,6 +481,7 @@ public class MovieVideoView extends JzvdStd {
         canClick.set(false);
         if (mNewsBean == null) {
             changeUiToError();
+            canClick.set(true);
             return;
         }
         switch (v.getId()) {

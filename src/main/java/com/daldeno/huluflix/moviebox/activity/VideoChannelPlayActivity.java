@@ -145,7 +145,7 @@ public class VideoChannelPlayActivity extends BaseActivity implements View.OnCli
 
         // URLs on the bean pass through Utils.decryptString before use; the thumbnail below does
         // the same.
-        mVideoPlayStandard.setUp(Utils.decryptString(mNewsInfo.cloudDownloadUrl), mNewsInfo.title, 0);
+        mVideoPlayStandard.setUp(Utils.decryptString(mNewsInfo.cloudDownloadUrl), mNewsInfo.title, Jzvd.SCREEN_WINDOW_NORMAL);
         mVideoPlayStandard.setData(mNewsInfo, this, mChannelInfo.isLock, mChannelInfo.isFree, mChannelInfo.id);
         AppGlide.load_fitCenter_transition(this, Utils.decryptString(mNewsInfo.thumbnailUrl), mVideoPlayStandard.thumbImageView);
         if (ivPlay != null) {

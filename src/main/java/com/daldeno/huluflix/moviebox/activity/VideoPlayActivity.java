@@ -147,7 +147,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         DataSource.postReport("DETAIL_OPEN", map);
         // Media and thumbnail URLs are stored encoded and go through Utils.decryptString before
         // use.
-        mVideoPlayStandard.setUp(Utils.decryptString(mNewsInfo.cloudDownloadUrl), mNewsInfo.title, 0);
+        mVideoPlayStandard.setUp(Utils.decryptString(mNewsInfo.cloudDownloadUrl), mNewsInfo.title, Jzvd.SCREEN_WINDOW_NORMAL);
         mVideoPlayStandard.setData(mNewsInfo, this, mChannelInfo.isLock, mChannelInfo.isFree, mChannelInfo.id);
         AppGlide.load_fitCenter_transition(this, Utils.decryptString(mNewsInfo.thumbnailUrl), mVideoPlayStandard.thumbImageView);
         if (ivPlay != null) {

@@ -71,7 +71,7 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.VideoViewHolde
             // Every cell fills the RecyclerView's height, giving one video per screen.
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             FlowVideoStandard flowVideoStandard = videoViewHolder.flowVideoStandard;
-            flowVideoStandard.setUp(Utils.decryptString(bannerlist.cloudVideoUrl), bannerlist.title, 2);
+            flowVideoStandard.setUp(Utils.decryptString(bannerlist.cloudVideoUrl), bannerlist.title, Jzvd.SCREEN_WINDOW_FULLSCREEN);
             flowVideoStandard.setNewsBean(bannerlist, mActivity, lockType, freeType, channelId);
             AppGlide.load_fitCenter_transition(context, Utils.decryptString(bannerlist.thumbnailUrl), flowVideoStandard.thumbImageView);
             // Makes sure the shared Jzvd media interface is a JZExoPlayerNew before playback,

@@ -82,7 +82,7 @@ public class ListPlayAdapter extends BaseQuickAdapter<NewsInfo, BaseViewHolder> 
 
         final ImageView ivPlay = (ImageView) helper.getView(R.id.iv_play);
         final ListVideoStandard videoStandard = (ListVideoStandard) helper.getView(R.id.videoplayer);
-        videoStandard.setUp(Utils.decryptString(item.cloudDownloadUrl), item.title, 1);
+        videoStandard.setUp(Utils.decryptString(item.cloudDownloadUrl), item.title, Jzvd.SCREEN_WINDOW_LIST);
         // mContext must be an AppCompatActivity, or this cast throws.
         videoStandard.setData(item, (AppCompatActivity) mContext, isLock, isFree, channel);
 

@@ -137,7 +137,7 @@ public class NewsChannelListAdapter extends BaseMultiItemQuickAdapter<NewsInfo, 
         if (videoType == 104 || videoType == 105) {
             ImageView iv_play = helper.getView(R.id.iv_play);
             final ListVideoStandard videoPlayStandard = helper.getView(R.id.videoplayer);
-            videoPlayStandard.setUp(Utils.decryptString(item.cloudDownloadUrl), item.title, 1);
+            videoPlayStandard.setUp(Utils.decryptString(item.cloudDownloadUrl), item.title, Jzvd.SCREEN_WINDOW_LIST);
             // mContext must be an AppCompatActivity or this cast throws.
             videoPlayStandard.setData(item, (AppCompatActivity) this.mContext, isLock, isFree, channelId);
             AppGlide.load_fitCenter_transition(mContext, Utils.decryptString(item.thumbnailUrl), videoPlayStandard.thumbImageView);

@@ -103,7 +103,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsInfo, BaseVie
         int type = helper.getItemViewType();
         if (type == 104 || type == 105) {
             ListVideoStandard player = helper.getView(R.id.videoplayer);
-            player.setUp(Utils.decryptString(item.cloudDownloadUrl), item.title, 1);
+            player.setUp(Utils.decryptString(item.cloudDownloadUrl), item.title, Jzvd.SCREEN_WINDOW_LIST);
             player.setData(item, (AppCompatActivity) mContext, isLock, isFree, channelId);
             AppGlide.load_fitCenter_transition(mContext, imgUrl, player.thumbImageView);
             ImageView ivPlay = helper.getView(R.id.iv_play);

@@ -347,7 +347,7 @@ public class NewsListFragment extends BaseFragment implements OnRefreshListener,
                                                 && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                                             Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                                             // 2 = full screen
-                                            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                                            if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                                                 Jzvd.goOnPlayOnPause();
                                             }
                                         }

@@ -202,7 +202,7 @@ public class VideoChannelIntroductionFragment extends BaseFragment implements Vi
                                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                                     // 2 is the fullscreen mode
-                                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                                         Jzvd.goOnPlayOnPause();
                                     }
                                 }

@@ -213,7 +213,7 @@ public class VideoIntroductionFragment extends BaseFragment implements View.OnCl
                                         .getCurrentUrl())) {
                                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                                     // 2 is the fullscreen mode
-                                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                                    if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                                         Jzvd.goOnPlayOnPause();
                                     }
                                 }

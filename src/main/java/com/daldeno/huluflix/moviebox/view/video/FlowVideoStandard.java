@@ -99,10 +99,10 @@ public class FlowVideoStandard extends JzvdStd {
             JZMediaManager.setSpeed(SPEEDS[mSpeedIndex]);
             mSpeed.setText(SPEEDS[mSpeedIndex] + "X");
         } else if (id == R.id.iv_play_pause_video) {
-            if (currentState == 3) {
+            if (currentState == CURRENT_STATE_PLAYING) {
                 JZMediaManager.pause();
                 onStatePause();
-            } else if (currentState == 5) {
+            } else if (currentState == CURRENT_STATE_PAUSE) {
                 JZMediaManager.start();
                 onStatePlaying();
             } else {

@@ -321,7 +321,7 @@ public class ListVideoStandard extends JzvdStd {
         Timber.i("setUp");
 
         try {
-            if (currentScreen == 2) {
+            if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                 setPrepare(true);
                 mNewsBean = ((ListVideoStandard) JzvdMgr.getFirstFloor()).mNewsBean;
                 mActivity = ((ListVideoStandard) JzvdMgr.getFirstFloor()).mActivity;
@@ -337,7 +337,7 @@ public class ListVideoStandard extends JzvdStd {
                 mLocalPlayUrl = ((ListVideoStandard) JzvdMgr.getFirstFloor()).mLocalPlayUrl;
             }
 
-            if (currentScreen == 2) {
+            if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                 tvSpeed.setVisibility(VISIBLE);
             } else {
                 tvSpeed.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class ListVideoStandard extends JzvdStd {
         // In list mode (screen 1) with adjustHigh, the parent and this view are resized once to
         // the video's aspect at full screen width. For example, 1280x720 on a 1080-px screen gives
         // 720 * 1080 / 1280 = 607 px.
-        if ((currentScreen == 1)) {
+        if ((currentScreen == SCREEN_WINDOW_LIST)) {
             Timber.i("adjust High start");
             if (adjustHigh && !isZoom) {
                 isZoom = true;
@@ -567,7 +567,7 @@ public class ListVideoStandard extends JzvdStd {
         }
 
         Jzvd jzvd = JzvdMgr.getCurrentJzvd();
-        if (jzvd != null && jzvd.currentScreen == 2 && mNewsBean != null) {
+        if (jzvd != null && jzvd.currentScreen == SCREEN_WINDOW_FULLSCREEN && mNewsBean != null) {
             // in fullscreen the flag is only raised here, never cleared
             if (mNewsBean.bannerShowInterval > 0) {
                 // The banner window is the last 4 seconds of each period (interval-4 to
@@ -708,13 +708,13 @@ public class ListVideoStandard extends JzvdStd {
                 Timber.i("click start button.");
                 // State 3 pauses and state 5 resumes. Any other state begins a fresh start, which
                 // picks a source in this order: local download, ready bean url, fetched play list.
-                if (currentState == 3) {
+                if (currentState == CURRENT_STATE_PLAYING) {
                     onEvent(3);
                     Log.d("JZVD", "pauseVideo [" + hashCode() + "] ");
                     JZMediaManager.pause();
                     onStatePause();
                     canClick.set(true);
-                } else if (currentState == 5) {
+                } else if (currentState == CURRENT_STATE_PAUSE) {
                     onEvent(4);
                     JZMediaManager.start();
                     onStatePlaying();
@@ -758,7 +758,7 @@ public class ListVideoStandard extends JzvdStd {
                                 // A local file plays without a video key. Clicks are re-enabled as
                                 // soon as the ad is requested, not when it closes.
                                 JZMediaManager.setVideoKey(null);
-                                setUp(mLocalPlayUrl, mNewsBean.title, 1);
+                                setUp(mLocalPlayUrl, mNewsBean.title, SCREEN_WINDOW_LIST);
                                 isCompletion = false;
                                 play(v);
 
@@ -813,7 +813,7 @@ public class ListVideoStandard extends JzvdStd {
                                         super.onAdClose(ad, isShow, errorMsg);
                                         // The stored url is decrypted only at play time, after the
                                         // ad closes.
-                                        setUp(Utils.decryptString(playUrl), mNewsBean.title, 1);
+                                        setUp(Utils.decryptString(playUrl), mNewsBean.title, SCREEN_WINDOW_LIST);
                                         play(v);
 
                                         if (mNewsBean != null) {
@@ -1091,7 +1091,7 @@ public class ListVideoStandard extends JzvdStd {
         }
         // In state 0 a remote url (not starting with "file" or "/") on a non-Wi-Fi network shows
         // the Wi-Fi dialog once before starting.
-        if (currentState == 0) {
+        if (currentState == CURRENT_STATE_NORMAL) {
             if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
                     jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                     !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
@@ -1100,15 +1100,15 @@ public class ListVideoStandard extends JzvdStd {
             }
             startVideo();
             onEvent(0);
-        } else if (currentState == 3) {
+        } else if (currentState == CURRENT_STATE_PLAYING) {
             onEvent(3);
             JZMediaManager.pause();
             onStatePause();
-        } else if (currentState == 5) {
+        } else if (currentState == CURRENT_STATE_PAUSE) {
             onEvent(4);
             JZMediaManager.start();
             onStatePlaying();
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             onEvent(2);
             startVideo();
         }
@@ -1159,7 +1159,7 @@ public class ListVideoStandard extends JzvdStd {
                         // URL sources carry an encrypted key and url, which are decrypted just
                         // before setUp.
                         JZMediaManager.setVideoKey(Utils.decryptString(newsPlaySource.videoKey));
-                        setUp(Utils.decryptString(newsPlaySource.url), mNewsBean.title, 1);
+                        setUp(Utils.decryptString(newsPlaySource.url), mNewsBean.title, SCREEN_WINDOW_LIST);
                         startVideo();
                     }
                 });
@@ -1272,7 +1272,7 @@ public class ListVideoStandard extends JzvdStd {
                                             canClick.set(true);
 
                                             JZMediaManager.setVideoKey(newsPlaySource.videoKey);
-                                            setUp(url, mNewsBean.title, 1);
+                                            setUp(url, mNewsBean.title, SCREEN_WINDOW_LIST);
                                             startVideo();
                                         } else {
                                             playWithList();
@@ -1311,7 +1311,7 @@ public class ListVideoStandard extends JzvdStd {
     @Override
     public void changeUiToPlayingShow() {
         Timber.i("changeUiToPlayingShow current state: %s", currentScreen);
-        if (JzvdMgr.getCurrentJzvd().currentScreen == 2) {
+        if (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             if (!isLock) {
                 super.changeUiToPlayingShow();
                 if (mIvSkipVideo != null && mIvBackVideo != null) {
@@ -1337,7 +1337,7 @@ public class ListVideoStandard extends JzvdStd {
             mIvDownload.setVisibility(VISIBLE);
         }
 
-        if (mIvSkipVideo != null && mIvBackVideo != null && (JzvdMgr.getCurrentJzvd().currentScreen == 1 || JzvdMgr.getCurrentJzvd().currentScreen == 0)) {
+        if (mIvSkipVideo != null && mIvBackVideo != null && (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_LIST || JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_NORMAL)) {
             super.changeUiToPlayingShow();
             mIvSkipVideo.post(() -> {
                 mIvBackVideo.setVisibility(GONE);
@@ -1352,9 +1352,9 @@ public class ListVideoStandard extends JzvdStd {
         // The overview clip uses its own control layout for preparing. Other clips use the base
         // one.
         if (isOverView) {
-            if (currentScreen == 0 ||
-                    currentScreen == 1 ||
-                    currentScreen == 2) {
+            if (currentScreen == SCREEN_WINDOW_NORMAL ||
+                    currentScreen == SCREEN_WINDOW_LIST ||
+                    currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                 setAllControlsVisiblity(View.VISIBLE, View.INVISIBLE, View.INVISIBLE,
                         View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                 updateStartImage();
@@ -1369,9 +1369,9 @@ public class ListVideoStandard extends JzvdStd {
         Timber.i("changeUiToPlayingClear");
         // The overview clip keeps its own layout and shows the item title again.
         if (isOverView) {
-            if (currentScreen == 0 ||
-                    currentScreen == 1 ||
-                    currentScreen == 2) {
+            if (currentScreen == SCREEN_WINDOW_NORMAL ||
+                    currentScreen == SCREEN_WINDOW_LIST ||
+                    currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                 setAllControlsVisiblity(View.VISIBLE, View.INVISIBLE, View.INVISIBLE,
                         View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE);
             }
@@ -1385,7 +1385,7 @@ public class ListVideoStandard extends JzvdStd {
         Timber.i("changeUiToPlayingClear");
         // The lock and seek buttons follow the same fullscreen and lock rules as
         // changeUiToPlayingShow.
-        if (JzvdMgr.getCurrentJzvd().currentScreen == 2) {
+        if (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             if (!isLock) {
                 if (mIvSkipVideo != null && mIvBackVideo != null) {
                     mIvSkipVideo.post(() -> {
@@ -1405,7 +1405,7 @@ public class ListVideoStandard extends JzvdStd {
             }
         }
 
-        if (mIvSkipVideo != null && mIvBackVideo != null && (JzvdMgr.getCurrentJzvd().currentScreen == 1 || JzvdMgr.getCurrentJzvd().currentScreen == 0)) {
+        if (mIvSkipVideo != null && mIvBackVideo != null && (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_LIST || JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_NORMAL)) {
             mIvSkipVideo.post(() -> {
                 mIvBackVideo.setVisibility(GONE);
                 mIvSkipVideo.setVisibility(GONE);
@@ -1464,7 +1464,7 @@ public class ListVideoStandard extends JzvdStd {
         }
 
         // Item types 104 and 105 in list mode return to a fixed 200 dp height.
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             if (itemType == 105 || itemType == 104) {
                 Timber.i("adjust High end");
                 ViewParent parent = getParent();
@@ -1481,9 +1481,9 @@ public class ListVideoStandard extends JzvdStd {
     public void updateStartImage() {
         super.updateStartImage();
         // State 3 shows the pause icon. States 6 and 7 keep whatever icon the base set.
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             mIvStartPause.setImageResource(R.drawable.icon_player_pause);
-        } else if (currentState != 7 && currentState != 6) {
+        } else if (currentState != CURRENT_STATE_ERROR && currentState != CURRENT_STATE_AUTO_COMPLETE) {
             mIvStartPause.setImageResource(R.drawable.icon_player_start);
         }
 
@@ -1529,7 +1529,7 @@ public class ListVideoStandard extends JzvdStd {
         }
 
         // Types 104 and 105 in list mode get back the parent height saved when they were zoomed.
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             if (itemType == 105 || itemType == 104) {
                 Timber.i("adjust High end");
                 ViewParent parent = getParent();

@@ -234,7 +234,7 @@ public class MovieVideoView extends JzvdStd {
         super.setUp(jzDataSource, screen);
         Timber.i("setUp");
         //解决屏幕切换重新赋值问题
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             setPrepare(true);
             mNewsBean = ((MovieVideoView) JzvdMgr.getFirstFloor()).mNewsBean;
             mActivity = ((MovieVideoView) JzvdMgr.getFirstFloor()).mActivity;
@@ -245,7 +245,7 @@ public class MovieVideoView extends JzvdStd {
             mSubtitleList = ((MovieVideoView) JzvdMgr.getFirstFloor()).mSubtitleList;
             mCallback = ((MovieVideoView) JzvdMgr.getFirstFloor()).mCallback;
         }
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             tvSpeed.setVisibility(VISIBLE);
         } else {
             tvSpeed.setVisibility(GONE);
@@ -317,7 +317,7 @@ public class MovieVideoView extends JzvdStd {
         }
 
 
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             Timber.i("adjust High start");
             if (adjustHigh && !isZoom) {
                 isZoom = true;
@@ -617,7 +617,7 @@ public class MovieVideoView extends JzvdStd {
             }
             case R.id.start:
                 Timber.i("click start button.");
-                if (currentState == 3) {
+                if (currentState == CURRENT_STATE_PLAYING) {
                     onEvent(3);
                     Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
                     JZMediaManager.pause();
@@ -657,12 +657,12 @@ public class MovieVideoView extends JzvdStd {
                             @Override
                             public void onAdClose(BaseAd ad, boolean selfShow, String adPositionType) {
                                 super.onAdClose(ad, selfShow, adPositionType);
-                                setUp(mLocalPlayUrl, getTitle(mNewsBean), 1);
+                                setUp(mLocalPlayUrl, getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                 play(v);
                             }
                         });
                     } else {
-                        setUp(mLocalPlayUrl, getTitle(mNewsBean), 1);
+                        setUp(mLocalPlayUrl, getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                         play(v);
                     }
                     APP.canShowPushAd = true;
@@ -682,12 +682,12 @@ public class MovieVideoView extends JzvdStd {
                                     @Override
                                     public void onAdClose(BaseAd ad, boolean selfShow, String adPositionType) {
                                         super.onAdClose(ad, selfShow, adPositionType);
-                                        setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), 1);
+                                        setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                         play(v);
                                     }
                                 });
                             } else {
-                                setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), 1);
+                                setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                 play(v);
                             }
                             APP.canShowPushAd = true;
@@ -758,12 +758,12 @@ public class MovieVideoView extends JzvdStd {
                                                     @Override
                                                     public void onAdClose(BaseAd ad, boolean selfShow, String adPositionType) {
                                                         super.onAdClose(ad, selfShow, adPositionType);
-                                                        setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), 1);
+                                                        setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                         play(v);
                                                     }
                                                 });
                                             } else {
-                                                setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), 1);
+                                                setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                 play(v);
                                             }
                                             APP.canShowPushAd = true;
@@ -796,14 +796,14 @@ public class MovieVideoView extends JzvdStd {
                                                         super.onAdClose(ad, selfShow, adPositionType);
                                                         //执行网页解析javascript
                                                         SourceUrlUtil.getInstance().exeJs(mNewsBean.sourceUrl);
-                                                        setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), 1);
+                                                        setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                         play(v);
                                                     }
                                                 });
                                             } else {
                                                 //执行网页解析javascript
                                                 SourceUrlUtil.getInstance().exeJs(mNewsBean.sourceUrl);
-                                                setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), 1);
+                                                setUp(Utils.decryptString(playUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                 play(v);
                                             }
                                             APP.canShowPushAd = true;
@@ -910,7 +910,7 @@ public class MovieVideoView extends JzvdStd {
                                                                 if (mIvCast != null) {
                                                                     mIvCast.setVisibility(VISIBLE);
                                                                 }
-                                                                setUp(url, getTitle(mNewsBean), 1);
+                                                                setUp(url, getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                                 play(v);
                                                             } else {
                                                                 String videoUrl = getVideoUrl(mNewsBean);
@@ -931,7 +931,7 @@ public class MovieVideoView extends JzvdStd {
                                                                     }
                                                                     if (mNewsBean != null)
                                                                         mNewsBean.sourcePlayUrl = videoUrl;
-                                                                    setUp(Utils.decryptString(videoUrl), getTitle(mNewsBean), 1);
+                                                                    setUp(Utils.decryptString(videoUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                                     play(v);
                                                                 } else {
                                                                     changeUiToError();
@@ -964,7 +964,7 @@ public class MovieVideoView extends JzvdStd {
                                                                 }
                                                                 if (mNewsBean != null)
                                                                     mNewsBean.sourcePlayUrl = videoUrl;
-                                                                setUp(Utils.decryptString(videoUrl), getTitle(mNewsBean), 1);
+                                                                setUp(Utils.decryptString(videoUrl), getTitle(mNewsBean), SCREEN_WINDOW_LIST);
                                                                 play(v);
                                                             } else {
                                                                 changeUiToError();
@@ -1094,7 +1094,7 @@ public class MovieVideoView extends JzvdStd {
             Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (currentState == 0) {
+        if (currentState == CURRENT_STATE_NORMAL) {
             if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                     !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
                 showWifiDialog();
@@ -1102,15 +1102,15 @@ public class MovieVideoView extends JzvdStd {
             }
             startVideo();
             onEvent(0);
-        } else if (currentState == 3) {
+        } else if (currentState == CURRENT_STATE_PLAYING) {
             onEvent(3);
             JZMediaManager.pause();
             onStatePause();
-        } else if (currentState == 5) {
+        } else if (currentState == CURRENT_STATE_PAUSE) {
             onEvent(4);
             JZMediaManager.start();
             onStatePlaying();
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             onEvent(2);
             startVideo();
         }
@@ -1143,7 +1143,7 @@ public class MovieVideoView extends JzvdStd {
     @Override
     public void changeUiToPlayingShow() {
         Timber.i("changeUiToPlayingShow current state: %s", currentScreen);
-        if (JzvdMgr.getCurrentJzvd().currentScreen == 2) {
+        if (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             if (!isLock) {
                 super.changeUiToPlayingShow();
                 if (mIvSkipVideo != null&& mIvBackVideo != null) {
@@ -1178,7 +1178,7 @@ public class MovieVideoView extends JzvdStd {
             mIvFavorite.setVisibility(VISIBLE);
         }
         if (mIvSkipVideo != null&& mIvBackVideo != null) {
-            if (JzvdMgr.getCurrentJzvd().currentScreen == 1 || JzvdMgr.getCurrentJzvd().currentScreen == 0) {
+            if (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_LIST || JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_NORMAL) {
                 super.changeUiToPlayingShow();
                 mIvSkipVideo.post(() -> {
                     mIvBackVideo.setVisibility(GONE);
@@ -1193,9 +1193,9 @@ public class MovieVideoView extends JzvdStd {
     public void changeUiToPreparing() {
         Timber.i("changeUiToPreparing");
         if (isOverView) {
-            if (currentScreen == 0
-                    || (currentScreen == 1
-                    || (currentScreen == 2))) {
+            if (currentScreen == SCREEN_WINDOW_NORMAL
+                    || (currentScreen == SCREEN_WINDOW_LIST
+                    || (currentScreen == SCREEN_WINDOW_FULLSCREEN))) {
 
                 setAllControlsVisiblity(VISIBLE, INVISIBLE, INVISIBLE,
                         VISIBLE, VISIBLE,
@@ -1211,9 +1211,9 @@ public class MovieVideoView extends JzvdStd {
     public void changeUiToPlayingClear() {
         Timber.i("changeUiToPlayingClear");
         if (isOverView) {
-            if (currentScreen == 0
-                    || (currentScreen == 1
-                    || (currentScreen == 2))) {
+            if (currentScreen == SCREEN_WINDOW_NORMAL
+                    || (currentScreen == SCREEN_WINDOW_LIST
+                    || (currentScreen == SCREEN_WINDOW_FULLSCREEN))) {
 
                 setAllControlsVisiblity(VISIBLE, INVISIBLE, INVISIBLE,
                         INVISIBLE, INVISIBLE,
@@ -1226,7 +1226,7 @@ public class MovieVideoView extends JzvdStd {
             super.changeUiToPlayingClear();
         }
         Timber.i("changeUiToPlayingClear");
-        if (JzvdMgr.getCurrentJzvd().currentScreen == 2) {
+        if (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             if (!isLock) {
                 if (mIvSkipVideo != null && mIvBackVideo != null) {
                     mIvSkipVideo.post(() -> {
@@ -1262,7 +1262,7 @@ public class MovieVideoView extends JzvdStd {
         }
 
         if (mIvSkipVideo != null && mIvBackVideo != null) {
-            if (JzvdMgr.getCurrentJzvd().currentScreen == 1 || JzvdMgr.getCurrentJzvd().currentScreen == 0) {
+            if (JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_LIST || JzvdMgr.getCurrentJzvd().currentScreen == SCREEN_WINDOW_NORMAL) {
                 mIvSkipVideo.post(() -> {
                     mIvBackVideo.setVisibility(GONE);
                     mIvSkipVideo.setVisibility(GONE);
@@ -1316,7 +1316,7 @@ public class MovieVideoView extends JzvdStd {
         if (titleTextView != null && mNewsBean != null) {
             titleTextView.setText(mNewsBean.title);
         }
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
 
             if (itemType == 105 || itemType == 104) {
                 Timber.i("adjust High end");
@@ -1335,9 +1335,9 @@ public class MovieVideoView extends JzvdStd {
     @Override
     public void updateStartImage() {
         super.updateStartImage();
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             mIvStartPause.setImageResource(R.drawable.icon_player_pause);
-        } else if (currentState != 7 && currentState != 6) {
+        } else if (currentState != CURRENT_STATE_ERROR && currentState != CURRENT_STATE_AUTO_COMPLETE) {
             mIvStartPause.setImageResource(R.drawable.icon_player_start);
         }
     }
@@ -1355,7 +1355,7 @@ public class MovieVideoView extends JzvdStd {
     public void onCompletion() {
         Timber.i("onCompletion");
         isZoom = false;
-        if (currentScreen == 1) {
+        if (currentScreen == SCREEN_WINDOW_LIST) {
             if (itemType == 105 || itemType == 104) {
                 Timber.i("adjust High end");
                 ViewParent viewParent = this.getParent();

@@ -301,10 +301,10 @@ public class VideoPlayerView extends JzvdStd {
                 changeUiToPlayingShow();
             }
         } else if (id == R.id.iv_play_pause_video) {
-            if (currentState == 3) {
+            if (currentState == CURRENT_STATE_PLAYING) {
                 JZMediaManager.pause();
                 onStatePause();
-            } else if (currentState == 5) {
+            } else if (currentState == CURRENT_STATE_PAUSE) {
                 JZMediaManager.start();
                 onStatePlaying();
             } else {
@@ -422,7 +422,7 @@ public class VideoPlayerView extends JzvdStd {
 
     @Override
     public void onCompletion() {
-        boolean fullscreen = currentScreen == 2;
+        boolean fullscreen = currentScreen == SCREEN_WINDOW_FULLSCREEN;
         super.onCompletion();
         if (fullscreen && mCancelResumeOrientation) {
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(getContext());

@@ -36,6 +36,7 @@ import java.io.File;
 
 import backend.Backend;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadScreenTest {
@@ -74,7 +75,7 @@ public class DownloadScreenTest {
 
         row.performClick();
         VideoPlayerView player = page.requireView().findViewById(R.id.video_player);
-        Screens.waitFor(() -> player.currentState == 3, "the film playing");
+        Screens.waitFor(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING, "the film playing");
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.bt_favorite).getVisibility());
         assertEquals(file.getPath(), JZMediaManager.getCurrentUrl());

@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import js.WebUrl;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,7 +67,7 @@ public class ListVideoStandardTest {
         ActivityController<VideoPlayActivity> first = open(clip, feed.model.channel);
         int watches = watches("v1");
         ListVideoStandard player = tapPlay(first);
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertEquals(base + "/media/v1.mp4", player.getCurrentUrl());
         // The play is reported as a watch, which the server counts against the day's views.
         await(() -> player.isReportService);
@@ -81,7 +82,7 @@ public class ListVideoStandardTest {
         first.pause().stop().destroy();
 
         ListVideoStandard again = tapPlay(open(clip, feed.model.channel));
-        await(() -> again.currentState == 3);
+        await(() -> again.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertTrue(JZMediaManager.getCurrentPosition() >= saved);
     }
 
@@ -105,7 +106,7 @@ public class ListVideoStandardTest {
         }
         assertEquals(fetched + 1, Backend.get().calls("getSingleNews5").size());
         ListVideoStandard player = screen.findViewById(R.id.videoplayer);
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertEquals(base + "/media/v3.mp4", player.getCurrentUrl());
     }
 
@@ -123,7 +124,7 @@ public class ListVideoStandardTest {
         // What the stored script reports on a page without a video.
         invoke(shadowOf(web).getJavascriptInterface("Android"), "sendMessage", "fail", "no video on the page");
 
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertEquals(base + "/media/v4.mp4", player.getCurrentUrl());
     }
 
@@ -135,7 +136,7 @@ public class ListVideoStandardTest {
 
         int watches = watches("v5");
         ListVideoStandard player = tapPlay(open(clip, feed.model.channel));
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         idle(25_000);
         assertTrue(JZMediaManager.getCurrentPosition() > 20_000);
         // A preview is not a watch.
@@ -156,7 +157,7 @@ public class ListVideoStandardTest {
         int seekAds = reports("FAST_FORWARD_AD_LOAD");
 
         ListVideoStandard player = tapPlay(open(clip, feed.model.channel));
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         // skipTitleTime 10: the intro is skipped.
         idle(1_000);
         assertTrue(JZMediaManager.getCurrentPosition() >= 10_000);
@@ -166,12 +167,12 @@ public class ListVideoStandardTest {
         idle(28_000);
         await(() -> reports("TIME_INTERVAL_AD_LOAD") > intervalAds);
         assertEquals(intervalAds + 1, reports("TIME_INTERVAL_AD_LOAD"));
-        assertEquals(3, player.currentState);
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
 
         // A jump of more than 20 s (as with the seek bar) asks for the seek ad; playback goes on.
         JZMediaManager.seekTo(JZMediaManager.getCurrentPosition() + 30_000);
         await(() -> reports("FAST_FORWARD_AD_LOAD") > seekAds);
-        assertEquals(3, player.currentState);
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -64,7 +65,7 @@ public class MovieVideoViewTest {
         MovieVideoView player = new MovieVideoView(host);
         host.setContentView(player);
         List<String> shareRequests = new ArrayList<>();
-        player.setUp(Utils.decryptString(film.cloudDownloadUrl), film.title, 0);
+        player.setUp(Utils.decryptString(film.cloudDownloadUrl), film.title, Jzvd.SCREEN_WINDOW_NORMAL);
         player.setData(film, host, 0, 0, 0);
         player.setCallback(new Host() {
             @Override
@@ -75,7 +76,7 @@ public class MovieVideoViewTest {
 
         player.setPrepare(true);
         player.startButton.performClick();
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         idle(15_000);
         assertTrue(shareRequests.isEmpty());
 
@@ -83,7 +84,7 @@ public class MovieVideoViewTest {
         idle(6_000);
         assertEquals(1, shareRequests.size());
         assertEquals("f5", shareRequests.get(0));
-        assertEquals(5, player.currentState);
+        assertEquals(Jzvd.CURRENT_STATE_PAUSE, player.currentState);
         long stoppedAt = JZMediaManager.getCurrentPosition();
         assertTrue(stoppedAt > 20_000);
         idle(5_000);
@@ -92,10 +93,10 @@ public class MovieVideoViewTest {
         // The host marks the film unlocked when the user comes back from sharing.
         MMKVUtils.save("UserLockMovie" + film.id, true);
         player.startButton.performClick();
-        await(() -> player.currentState == 3);
+        await(() -> player.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertTrue(JZMediaManager.getCurrentPosition() >= stoppedAt);
         idle(20_000);
-        assertEquals(3, player.currentState);
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(1, shareRequests.size());
     }
 

@@ -32,6 +32,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import cn.jzvd.Jzvd;
+
 /**
  * A tab of the downloads screen: the titles of the tab's kinds in the app's downloads (DbUtils),
  * the last added first, each with the state of its VideoDownloadManager task. A tap plays a
@@ -130,7 +132,7 @@ abstract class DownloadListFragment extends BaseFragment {
             mPlayer.setShareVisible(false);
             mPlayer.setDownloadAndCastVisible(false);
             mPlayer.setFavoriteVisible(false);
-            mPlayer.setUp(task.getFilePath(), item.title, 0);
+            mPlayer.setUp(task.getFilePath(), item.title, Jzvd.SCREEN_WINDOW_NORMAL);
             mPlayer.startVideo();
         }
     }

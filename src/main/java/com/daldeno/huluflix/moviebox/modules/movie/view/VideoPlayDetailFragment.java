@@ -194,7 +194,7 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
 
                 mDataBinding.videoPlayer.setCurrentEpisodes(episodesInfo);
                 mViewModel.setPlayerUrl(false, null);
-                if (mDataBinding.videoPlayer.currentState == 3) {
+                if (mDataBinding.videoPlayer.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                     mDataBinding.videoPlayer.release();
                 }
                 mDataBinding.videoPlayer.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
                         // mLastEpsId is set before setUp so saveProgress files progress under the
                         // episode actually loaded, even if mNewsInfo.epid changes later.
                         mViewModel.mLastEpsId = mNewsInfo.epid;
-                        mDataBinding.videoPlayer.setUp(Utils.decryptString(mNewsInfo.cloudVideoUrl), getTitle(mNewsInfo), 1);
+                        mDataBinding.videoPlayer.setUp(Utils.decryptString(mNewsInfo.cloudVideoUrl), getTitle(mNewsInfo), Jzvd.SCREEN_WINDOW_LIST);
                         if (mNewsInfo.autoPlay == 1) {
                             mDataBinding.videoPlayer.startVideo();
                             //如果是自动播放 且播放的剧集
@@ -643,7 +643,7 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
                         mDataBinding.videoPlayer.setSubtitleInfo(requireActivity(), new ArrayList<>());
                     }
                     mViewModel.mLastEpsId = mNewsInfo.epid;
-                    mDataBinding.videoPlayer.setUp(Utils.decryptString(url), getTitle(mNewsInfo), 1);
+                    mDataBinding.videoPlayer.setUp(Utils.decryptString(url), getTitle(mNewsInfo), Jzvd.SCREEN_WINDOW_LIST);
                     // The referer header is only added when the ViewModel has one. The download
                     // path sends the same header.
                     if (!TextUtils.isEmpty(mViewModel.referer)) {
@@ -875,7 +875,7 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
                     mDataBinding.videoPlayer.setSubtitleInfo(requireActivity(), new ArrayList<>());
                 }
                 mViewModel.mLastEpsId = mNewsInfo.epid;
-                mDataBinding.videoPlayer.setUp(url, getTitle(mNewsInfo), 1);
+                mDataBinding.videoPlayer.setUp(url, getTitle(mNewsInfo), Jzvd.SCREEN_WINDOW_LIST);
                 if (mNewsInfo.autoPlay == 1) {
                     mDataBinding.videoPlayer.startVideo();
                     //如果是自动播放 且播放的剧集
@@ -1228,7 +1228,7 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
             Jzvd jzvd = JzvdMgr.getCurrentJzvd();
             // The banner flag is only raised while the current player's currentScreen is 2. Any
             // other value clears it.
-            if (jzvd != null && jzvd.currentScreen == 2) {
+            if (jzvd != null && jzvd.currentScreen == Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                 if (mNewsInfo.bannerShowInterval > 0) {
                     long progressSecond = position / 1000;
                     long showAdInterval = progressSecond % mNewsInfo.bannerShowInterval;

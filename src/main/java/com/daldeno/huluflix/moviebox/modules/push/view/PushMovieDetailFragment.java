@@ -288,7 +288,7 @@ public class PushMovieDetailFragment extends BaseFragment implements OnLoadMoreL
 
         mVideoPlay = view.findViewById(R.id.videoplayer);
         mVideoPlay.setVisibility(View.VISIBLE);
-        mVideoPlay.setUp(Utils.decryptString(mNewsInfo.cloudDownloadUrl), mNewsInfo.title, 0);
+        mVideoPlay.setUp(Utils.decryptString(mNewsInfo.cloudDownloadUrl), mNewsInfo.title, Jzvd.SCREEN_WINDOW_NORMAL);
         mVideoPlay.setData(mNewsInfo, (AppCompatActivity) requireActivity(), 0, 0, 0);
 
         // The horizontal layout loads the thumbnail straight into the header. The vertical layout

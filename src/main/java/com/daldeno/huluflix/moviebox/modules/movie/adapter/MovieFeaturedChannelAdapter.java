@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of a featured page. Each channel row (item types 100–105, 113, 315) shows its title
- * and either its films or, when it has none, its sub-channels, side by side; "more" and a tapped
- * film or sub-channel go to the OnOutItemClickListener with the row's position, and "change"
- * asks the ChangeBatchListener for another batch of the row's items. Rows of type 888 hold a
- * native ad of the adapter's placement.
+ * The rows of a featured page. Each channel row (item types 100–103, 105, 113, 315; the page gives
+ * a 104 row type 105) shows its title and either its films or, when it has none, its sub-channels,
+ * side by side; "more" and a tapped film or sub-channel go to the OnOutItemClickListener with the
+ * row's position, and "change" asks the ChangeBatchListener for another batch of the row's items.
+ * Rows of type 888 hold a native ad of the adapter's placement.
  */
 public class MovieFeaturedChannelAdapter extends BaseMultiItemQuickAdapter<ChannelInfo, BaseViewHolder> {
 

@@ -184,7 +184,8 @@ public class VideoPlayDetailViewModel extends ViewModel {
                     if (newsInfo != null
                             && newsInfo.originalVideo != null
                             && newsInfo.originalVideo.sources != null) {
-                        // The fallback list is replaced whenever sources are present. Fallbacks need at least two sources.
+                        // The fallback list is replaced whenever sources are present; it holds
+                        // every source after the first, so one source leaves it empty.
                         mPlayerUrlList.clear();
                         if (newsInfo.originalVideo.sources.size() > 1) {
                             for (int i = 1; i < newsInfo.originalVideo.sources.size(); i++) {

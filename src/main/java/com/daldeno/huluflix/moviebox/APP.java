@@ -9,11 +9,14 @@ import com.daldeno.huluflix.moviebox.utils.ACache;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mmkv.MMKV;
 
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import timber.log.Timber;
@@ -57,26 +60,29 @@ public class APP extends Application {
     }
 
     /**
-     * Lets HttpsURLConnection accept every certificate and host name (the player's sources are
-     * served from hosts with self-made certificates).
+     * Gives HttpsURLConnection a TLS socket factory whose certificates are checked against the
+     * platform's trusted authorities; host names stay with the platform's verifier.
      */
-    @SuppressLint({"TrustAllX509TrustManager", "BadHostnameVerifier"})
     public static void trustEveryone() {
         try {
-            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            X509TrustManager platform = (X509TrustManager) factory.getTrustManagers()[0];
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{new X509TrustManager() {
                 @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platform.checkClientTrusted(chain, authType);
                 }
 
                 @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platform.checkServerTrusted(chain, authType);
                 }
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
+                    return platform.getAcceptedIssuers();
                 }
             }}, new java.security.SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());

@@ -5,6 +5,7 @@ import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.current;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.host;
 import static com.daldeno.huluflix.moviebox.modules.movie.MoviePages.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -30,9 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
 
 /**
  * The older film detail page (navigation_movie_detail, the global movie detail action): the
@@ -74,6 +80,14 @@ public class MovieDetailFragmentTest {
 
         page.findViewById(R.id.bt_favorite).performClick();
         assertTrue(DbUtils.isInFavoriteNews(film));
+
+        // the page's player leaves the platform's host name check on: a host whose certificate
+        // was not verified is refused
+        SSLSession unverified = (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(),
+                new Class<?>[]{SSLSession.class}, (proxy, method, arguments) -> {
+                    throw new SSLPeerUnverifiedException("no certificate");
+                });
+        assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("films.example", unverified));
     }
 
     private static List<String> texts(RecyclerView list) {

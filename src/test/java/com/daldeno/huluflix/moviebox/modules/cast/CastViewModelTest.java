@@ -70,19 +70,48 @@ public class CastViewModelTest {
 
         model.getPlayerUrlFromSourceUrl(app, first.url);
         String page = Backend.get().url() + "/web/play/v4";
-        Screens.waitFor(() -> WebUrl.GetView(page) != null, "the source page");
-        WebView web = (WebView) WebUrl.GetView(page);
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
         // what the stored script reports on a page without a video; no other script is left
-        Object android = shadowOf(web).getJavascriptInterface("Android");
-        Method send = android.getClass().getMethod("sendMessage", String.class, String.class);
-        send.setAccessible(true);
-        send.invoke(android, "fail", "no video on the page");
+        report(page, null, "fail", "no video on the page");
+        assertEquals(page, shadowOf((WebView) WebUrl.GetView(page)).getLastLoadedUrl());
         Screens.waitFor(() -> "error".equals(model.getMPlayerUrl().getValue()), "the failure");
 
         assertTrue(model.getOtherPlayerUrl());
         Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != first, "the next source");
         assertEquals(Backend.get().url() + "/media/v4.mp4", Utils.decryptString(model.getMNewsPlaySource().getValue().url));
+        assertFalse(model.getOtherPlayerUrl());
+    }
+
+    /** What the stored script reports on the source page that the model opened for this item. */
+    private static void report(String page, WebView before, String type, String message) throws Exception {
+        Screens.waitFor(() -> WebUrl.GetView(page) != null && WebUrl.GetView(page) != before, "the source page");
+        Object android = shadowOf((WebView) WebUrl.GetView(page)).getJavascriptInterface("Android");
+        Method send = android.getClass().getMethod("sendMessage", String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(android, type, message);
+    }
+
+    @Test
+    public void aSourceWithOneAddressKeepsNoFallbackOfTheSourceBefore() throws Exception {
+        keepParseScripts();
+        CastViewModel model = new CastViewModel();
+        NewsInfo item = new NewsInfo();
+        item.id = "v4";
+        item.tagId = 7200;
+        model.getNewsInfo(item);
+        Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != null, "the item's sources");
+        String source = model.getMNewsPlaySource().getValue().url;
+        String page = Backend.get().url() + "/web/play/v4";
+
+        model.getPlayerUrlFromSourceUrl(app, source);
+        report(page, null, "result", "{\"sources\":[{\"type\":\"video/mp4\",\"file\":\"http://films/a.mp4\"},{\"type\":\"video/mp4\",\"file\":\"http://films/b.mp4\"}]}");
+        Screens.waitFor(() -> "http://films/a.mp4".equals(model.getMPlayerUrl().getValue()), "the first address");
+        WebView first = (WebView) WebUrl.GetView(page);
+        model.getPlayerUrlFromSourceUrl(app, source);
+        report(page, first, "result", "{\"sources\":[{\"type\":\"video/mp4\",\"file\":\"http://films/c.mp4\"}]}");
+        Screens.waitFor(() -> "http://films/c.mp4".equals(model.getMPlayerUrl().getValue()), "the later address");
+
+        // c fails: the item's next source is offered, and b, of the page before, is not
+        assertTrue(model.getOtherPlayerUrl());
         assertFalse(model.getOtherPlayerUrl());
     }
 }

@@ -124,8 +124,8 @@ class CastViewModel : ViewModel() {
 
                                 // The remaining addresses become fallbacks that getOtherPlayerUrl
                                 // serves in order.
+                                mPlayerUrlList.clear()
                                 if (videos.size > 1) {
-                                    mPlayerUrlList.clear()
                                     for (count in 1 until videos.size) {
                                         mPlayerUrlList.add(videos[count].address)
                                     }

@@ -4,17 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.adapter.FlowAdapter;
 import com.daldeno.huluflix.moviebox.bean.NewsDetailBigBean;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.datasource.DataSource;
+import com.daldeno.huluflix.moviebox.view.video.FlowVideoStandard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +58,21 @@ public class FlowVideoActivity extends BaseActivity {
         View content = View.inflate(this, R.layout.fra_more_flow, findViewById(R.id.fl_flow_content));
         mRecyclerView = content.findViewById(R.id.rv_more_flow);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        new PagerSnapHelper().attachToRecyclerView(mRecyclerView);
+        PagerSnapHelper pages = new PagerSnapHelper();
+        pages.attachToRecyclerView(mRecyclerView);
+        // the page the feed settles on plays; a page bound ahead of it waits
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                View page = pages.findSnapView(recyclerView.getLayoutManager());
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && page != null) {
+                    FlowVideoStandard video = page.findViewById(R.id.videoplayer);
+                    if (video != JzvdMgr.getCurrentJzvd()) {
+                        video.startVideo();
+                    }
+                }
+            }
+        });
     }
 
     @Override

@@ -80,7 +80,7 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.VideoViewHolde
                 Jzvd.setMediaInterface(new JZExoPlayerNew());
             }
             // Only position 0 posts a DETAIL_VIDEO_PLAY report and calls setPrepare(true) before
-            // starting. Other positions just start.
+            // starting. Other positions start once the feed settles on them (FlowVideoActivity).
             if (i == 0){
                 if (flowVideoStandard.mNewsBean != null){
                     HashMap<String, String> map = new HashMap<>();
@@ -91,7 +91,7 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.VideoViewHolde
                 }
                 flowVideoStandard.setPrepare(true);
                 flowVideoStandard.startVideo();
-            }else flowVideoStandard.startVideo();
+            }
             Timber.i("video standard: " + flowVideoStandard);
         }
     }

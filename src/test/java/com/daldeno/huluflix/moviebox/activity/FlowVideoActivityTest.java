@@ -1,10 +1,12 @@
 package com.daldeno.huluflix.moviebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.Backend;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowVideoActivityTest {
@@ -51,5 +56,14 @@ public class FlowVideoActivityTest {
         assertEquals("v2", first.mNewsBean.id);
         Screens.waitFor(() -> Backend.get().calls("postReport").stream()
                 .anyMatch(c -> c.args.contains("DETAIL_VIDEO_PLAY") && "v2".equals(c.params.get("newsId"))), "the play report");
+
+        // a swipe that has begun shows the next page's edge: the tapped clip keeps playing
+        pages.scrollBy(0, 300);
+        assertSame(first, JzvdMgr.getCurrentJzvd());
+        // once the feed settles on the next page, that page plays
+        pages.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        FlowVideoStandard second = (FlowVideoStandard) pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videoplayer);
+        assertSame(second, JzvdMgr.getCurrentJzvd());
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldeno.huluflix.moviebox.R;
 import com.daldeno.huluflix.moviebox.Screens;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
+import com.daldeno.huluflix.moviebox.modules.cast.view.CastFragment;
 import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.movie.adapter.FilmCommentAdapter;
 import com.daldeno.huluflix.moviebox.modules.movie.model.FilmComment;
@@ -42,7 +43,7 @@ import javax.net.ssl.SSLSession;
 
 /**
  * The older film detail page (navigation_movie_detail, the global movie detail action): the
- * film's comments from the server, a page at a time, and its favourite button.
+ * film's comments from the server, a page at a time, its favourite button and its cast button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailFragmentTest {
@@ -88,6 +89,10 @@ public class MovieDetailFragmentTest {
                     throw new SSLPeerUnverifiedException("no certificate");
                 });
         assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("films.example", unverified));
+
+        page.findViewById(R.id.iv_cast).performClick();
+        idle(100);
+        assertTrue(current(activity) instanceof CastFragment);
     }
 
     private static List<String> texts(RecyclerView list) {

@@ -969,6 +969,7 @@ public class MovieDetailFragment extends BaseFragment implements OnLoadMoreListe
         NavController navController = NavHostFragment.findNavController(this);
         Bundle bundle = new Bundle();
         bundle.putString("ARG_VIDEO_URL", Utils.decryptString(newsInfo.sourcePlayUrl));
+        navController.navigate(R.id.nav_movie_cast, bundle);
         DataReportUtils.postReport("CLICK_CAST", "FILM", newsInfo.id, newsInfo.tagId, 0L, null);
     }
 
@@ -1006,6 +1007,7 @@ public class MovieDetailFragment extends BaseFragment implements OnLoadMoreListe
                 NavController navController = NavHostFragment.findNavController(this);
                 Bundle bundle = new Bundle();
                 bundle.putString("ARG_VIDEO_URL", Utils.decryptString(mNewsInfo.sourcePlayUrl));
+                navController.navigate(R.id.nav_movie_cast, bundle);
                 DataReportUtils.postReport("CLICK_CAST", "FILM", mNewsInfo.id, mNewsInfo.tagId, 0L, null);
             }
         } else if (id == R.id.iv_share) {

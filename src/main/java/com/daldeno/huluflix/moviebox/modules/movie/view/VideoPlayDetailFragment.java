@@ -26,6 +26,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -164,9 +165,10 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
             //点击推荐列表
             if (System.currentTimeMillis() - lastClick > 1000) {
                 lastClick = System.currentTimeMillis();
-                NavHostFragment.findNavController(VideoPlayDetailFragment.this);
+                NavController navController = NavHostFragment.findNavController(VideoPlayDetailFragment.this);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(PARAM_MOVIE_INFO, newsInfo);
+                navController.navigate(R.id.action_global_navigation_movie_detail, bundle);
                 Jzvd.releaseAllVideos();
             }
         });
@@ -1104,15 +1106,16 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
     }
 
     /**
-     * Casting needs a resolved sourcePlayUrl. It is reported with the fixed type "FILM", and the
-     * local player is released.
+     * Casting needs a resolved sourcePlayUrl, which the cast screen is opened with. It is reported
+     * with the fixed type "FILM", and the local player is released.
      */
     @Override
     public void doCast() {
         if (!TextUtils.isEmpty(mNewsInfo.sourcePlayUrl) && mDataBinding != null) {
-            NavHostFragment.findNavController(VideoPlayDetailFragment.this);
+            NavController navController = NavHostFragment.findNavController(VideoPlayDetailFragment.this);
             Bundle bundle = new Bundle();
             bundle.putString("ARG_VIDEO_URL", Utils.decryptString(mNewsInfo.sourcePlayUrl));
+            navController.navigate(R.id.nav_movie_cast, bundle);
             DataReportUtils.postReport("CLICK_CAST", "FILM", mNewsInfo.id, mNewsInfo.tagId, 0, null);
             mDataBinding.videoPlayer.release();
         }
@@ -1372,9 +1375,10 @@ public class VideoPlayDetailFragment extends BaseFragment implements IPlayCallba
     @Override
     public void onActorFilmClick(NewsInfo newsInfo) {
         Timber.i("onActorFilmClick");
-        NavHostFragment.findNavController(VideoPlayDetailFragment.this);
+        NavController navController = NavHostFragment.findNavController(VideoPlayDetailFragment.this);
         Bundle bundle = new Bundle();
         bundle.putSerializable(PARAM_MOVIE_INFO, newsInfo);
+        navController.navigate(R.id.action_global_navigation_movie_detail, bundle);
         Jzvd.releaseAllVideos();
     }
 

@@ -48,6 +48,8 @@ public class APP extends Application {
         mACache = ACache.get(mContext);
         MMKV.initialize(this);
         FileDownloader.setup(this);
+        // keeps the open screens, for the dialogs that a finished download shows on the one in front
+        com.blankj.utilcode.util.Utils.init(this);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

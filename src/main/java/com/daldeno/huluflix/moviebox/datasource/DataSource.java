@@ -1,5 +1,6 @@
 package com.daldeno.huluflix.moviebox.datasource;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.proxy.AdProxy;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
@@ -954,7 +956,10 @@ public class DataSource {
                 }
             } else if (task.getTag() instanceof UpdateVersionBean) {
                 UpdateVersionBean bean = (UpdateVersionBean) task.getTag();
-                AlertDialog.Builder alert = new AlertDialog.Builder(APP.getAppContext());
+                // a dialog needs a screen's window, which the application's context has not
+                Activity front = ActivityUtils.getTopActivity();
+                if (front == null) return;
+                AlertDialog.Builder alert = new AlertDialog.Builder(front);
                 alert.setTitle(R.string.Prompt);
                 alert.setMessage(bean.model.content);
                 alert.setPositiveButton(R.string.update, (dialogInterface, i) -> {

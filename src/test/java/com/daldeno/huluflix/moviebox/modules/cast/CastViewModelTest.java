@@ -1,5 +1,7 @@
 package com.daldeno.huluflix.moviebox.modules.cast;
 
+import static com.daldeno.huluflix.moviebox.SourcePages.keepParseScripts;
+import static com.daldeno.huluflix.moviebox.SourcePages.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +11,9 @@ import android.app.Application;
 import android.webkit.WebView;
 
 import com.daldeno.huluflix.moviebox.Screens;
-import com.daldeno.huluflix.moviebox.bean.CommonDictBean;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
 import com.daldeno.huluflix.moviebox.bean.NewsPlaySource;
-import com.daldeno.huluflix.moviebox.bean.ResultInfo;
-import com.daldeno.huluflix.moviebox.datasource.DataSource;
 import com.daldeno.huluflix.moviebox.modules.cast.viewmodel.CastViewModel;
-import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 import com.daldeno.huluflix.moviebox.utils.Utils;
 
 import org.junit.Test;
@@ -23,37 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
-import java.util.concurrent.atomic.AtomicReference;
-
 import backend.Backend;
 import js.WebUrl;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastViewModelTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The page-parsing scripts, kept as the main page keeps the server's dictionary. */
-    private static void keepParseScripts() {
-        AtomicReference<CommonDictBean> dict = new AtomicReference<>();
-        DataSource.getCommonDict(new Callback<ResultInfo<CommonDictBean>>() {
-            @Override
-            public void onResponse(Call<ResultInfo<CommonDictBean>> call, Response<ResultInfo<CommonDictBean>> response) {
-                dict.set(response.body().model);
-            }
-
-            @Override
-            public void onFailure(Call<ResultInfo<CommonDictBean>> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        Screens.waitFor(() -> dict.get() != null, "the dictionary");
-        MMKVUtils.save("JS_CODE_LIST", dict.get().jsCodeList);
-    }
 
     @Test
     public void aSourcePageWithoutAVideoEndsInErrorAndTheNextSourceIsOffered() throws Exception {
@@ -79,15 +53,6 @@ public class CastViewModelTest {
         Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != first, "the next source");
         assertEquals(Backend.get().url() + "/media/v4.mp4", Utils.decryptString(model.getMNewsPlaySource().getValue().url));
         assertFalse(model.getOtherPlayerUrl());
-    }
-
-    /** What the stored script reports on the source page that the model opened for this item. */
-    private static void report(String page, WebView before, String type, String message) throws Exception {
-        Screens.waitFor(() -> WebUrl.GetView(page) != null && WebUrl.GetView(page) != before, "the source page");
-        Object android = shadowOf((WebView) WebUrl.GetView(page)).getJavascriptInterface("Android");
-        Method send = android.getClass().getMethod("sendMessage", String.class, String.class);
-        send.setAccessible(true);
-        send.invoke(android, type, message);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.daldeno.huluflix.moviebox.modules.movie;
 
 import static com.daldeno.huluflix.moviebox.MediaScreens.await;
+import static com.daldeno.huluflix.moviebox.SourcePages.keepParseScripts;
+import static com.daldeno.huluflix.moviebox.SourcePages.report;
 import static com.daldeno.huluflix.moviebox.MediaScreens.child;
 import static com.daldeno.huluflix.moviebox.MediaScreens.row;
 import static com.daldeno.huluflix.moviebox.MediaScreens.titles;
@@ -22,6 +24,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import com.daldeno.huluflix.moviebox.modules.main.view.MainPageActivity;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FeaturedFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.FilmDetailFragment;
 import com.daldeno.huluflix.moviebox.modules.movie.view.MoviePagerFragment;
+import com.daldeno.huluflix.moviebox.modules.movie.viewmodel.FilmDetailViewModel;
 import com.daldeno.huluflix.moviebox.modules.tv.view.TvHubFragment;
 import com.daldeno.huluflix.moviebox.modules.tv.view.TvMasterFragment;
 import com.daldeno.huluflix.moviebox.player.component.ExoControlView;
@@ -58,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import backend.Backend;
+import js.WebUrl;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -298,6 +303,25 @@ public class FilmDetailFragmentTest {
         Screens.waitFor(() -> player(page.requireView()) != null, "the player");
         assertEquals(media("f3"), Utils.decryptString(page.mNewsInfo.sourcePlayUrl));
         assertEquals(preRolls, reports("PLAY_AD_LOAD", "f3"));
+    }
+
+    @Test
+    public void aParsedSourceWithOneAddressKeepsNoFallbackOfTheSourceBefore() throws Exception {
+        keepParseScripts();
+        FilmDetailViewModel model = new FilmDetailViewModel();
+        String page = Backend.get().url() + "/web/play/v4";
+        model.getPlayerUrlFromSourceUrl(app, page);
+        report(page, null, "result", "{\"sources\":[{\"type\":\"video/mp4\",\"file\":\"http://films/a.mp4\"},"
+                + "{\"type\":\"video/mp4\",\"file\":\"http://films/b.mp4\"}]}");
+        WebView first = (WebView) WebUrl.GetView(page);
+        // the page posts the staged address once its pre-roll is over
+        Screens.waitFor(() -> { model.setPlayerUrl(true, null); return "http://films/a.mp4".equals(model.getMPlayerUrl().getValue()); }, "a");
+        model.getPlayerUrlFromSourceUrl(app, page);
+        report(page, first, "result", "{\"sources\":[{\"type\":\"video/mp4\",\"file\":\"http://films/c.mp4\"}]}");
+        Screens.waitFor(() -> { model.setPlayerUrl(true, null); return "http://films/c.mp4".equals(model.getMPlayerUrl().getValue()); }, "c");
+
+        // c fails: b, of the source before, is no fallback for it
+        assertFalse(model.getOtherPlayerUrl());
     }
 
     // ------------------------------------------------------------------ helpers

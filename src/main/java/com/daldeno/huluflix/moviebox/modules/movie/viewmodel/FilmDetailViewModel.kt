@@ -432,11 +432,10 @@ class FilmDetailViewModel : ViewModel() {
                                     referrer = info.videos[0].referer
                                     setPlayerUrl(false, tmpPlayerUrl!!)
                                 }
-                                // The remaining videos become fallbacks for getOtherPlayerUrl. The
-                                // list is replaced only when there is more than one video, so a
-                                // single-video result leaves the earlier fallbacks in place.
+                                // The remaining videos become fallbacks for getOtherPlayerUrl, in
+                                // place of those of the source before.
+                                mPlayerUrlList.clear()
                                 if (info.videos.size > 1) {
-                                    mPlayerUrlList.clear()
                                     for (i in 1 until info.videos.size) {
                                         mPlayerUrlList.add(info.videos[i].address)
                                     }

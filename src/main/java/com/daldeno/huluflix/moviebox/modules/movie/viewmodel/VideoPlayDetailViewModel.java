@@ -358,8 +358,8 @@ public class VideoPlayDetailViewModel extends ViewModel {
                                 // staged for the next call.
                                 setPlayerUrl(false, tmpPlayerUrl);
                             }
+                            mPlayerUrlList.clear();
                             if (playInfo.videos.size() > 1) {
-                                mPlayerUrlList.clear();
                                 for (int i = 1; i < playInfo.videos.size(); i++) {
                                     // 其余的 url 作为备用地址
                                     mPlayerUrlList.add(playInfo.videos.get(i).address);
@@ -407,8 +407,8 @@ public class VideoPlayDetailViewModel extends ViewModel {
                                 referer = playInfo.videos.get(0).referer;
                                 setPlayerUrl(false, tmpPlayerUrl);
                             }
+                            mPlayerUrlList.clear();
                             if (playInfo.videos.size() > 1) {
-                                mPlayerUrlList.clear();
                                 for (int i = 1; i < playInfo.videos.size(); i++) {
                                     // 其余的 url 作为备用地址
                                     mPlayerUrlList.add(playInfo.videos.get(i).address);

@@ -29,16 +29,21 @@ public class CastViewModelTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void aSourcePageWithoutAVideoEndsInErrorAndTheNextSourceIsOffered() throws Exception {
+    /** A model that has fetched the sources of item v4, with the server's parse scripts kept. */
+    private static CastViewModel withSources() {
         keepParseScripts();
         CastViewModel model = new CastViewModel();
         NewsInfo item = new NewsInfo();
         item.id = "v4";
         item.tagId = 7200;
-
         model.getNewsInfo(item);
         Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != null, "the item's sources");
+        return model;
+    }
+
+    @Test
+    public void aSourcePageWithoutAVideoEndsInErrorAndTheNextSourceIsOffered() throws Exception {
+        CastViewModel model = withSources();
         NewsPlaySource first = model.getMNewsPlaySource().getValue();
         assertEquals(NewsInfo.PLAY_SOURCE_TYPE_ANALYZE, first.type);
 
@@ -57,13 +62,7 @@ public class CastViewModelTest {
 
     @Test
     public void aSourceWithOneAddressKeepsNoFallbackOfTheSourceBefore() throws Exception {
-        keepParseScripts();
-        CastViewModel model = new CastViewModel();
-        NewsInfo item = new NewsInfo();
-        item.id = "v4";
-        item.tagId = 7200;
-        model.getNewsInfo(item);
-        Screens.waitFor(() -> model.getMNewsPlaySource().getValue() != null, "the item's sources");
+        CastViewModel model = withSources();
         String source = model.getMNewsPlaySource().getValue().url;
         String page = Backend.get().url() + "/web/play/v4";
 

@@ -1,5 +1,6 @@
 package com.daldeno.huluflix.moviebox.view.video;
 
+import static com.daldeno.huluflix.moviebox.SourcePages.keepParseScripts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,14 +15,11 @@ import com.daldeno.huluflix.moviebox.activity.VideoChannelPlayActivity;
 import com.daldeno.huluflix.moviebox.activity.VideoPlayActivity;
 import com.daldeno.huluflix.moviebox.bean.AdModelBean;
 import com.daldeno.huluflix.moviebox.bean.ChannelInfo;
-import com.daldeno.huluflix.moviebox.bean.CommonDictBean;
 import com.daldeno.huluflix.moviebox.bean.NewsDetailBigBean;
 import com.daldeno.huluflix.moviebox.bean.NewsInfo;
-import com.daldeno.huluflix.moviebox.bean.ResultInfo;
 import com.daldeno.huluflix.moviebox.bean.WatchResultBean;
 import com.daldeno.huluflix.moviebox.datasource.DataSource;
 import com.daldeno.huluflix.moviebox.utils.DbUtils;
-import com.daldeno.huluflix.moviebox.utils.MMKVUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +110,7 @@ public class ListVideoStandardTest {
 
     @Test
     public void analyzeSourceFallsBackToTheNextSourceWhenParsingFails() {
-        seedParseScripts();
+        keepParseScripts();
         NewsDetailBigBean feed = feed(7200);
         NewsInfo clip = entity(feed, "v4");
 
@@ -237,24 +235,6 @@ public class ListVideoStandardTest {
             }
         }
         throw new AssertionError("no " + id);
-    }
-
-    /** Stores the parse scripts of the server's dictionary, as the main page does at start. */
-    private static void seedParseScripts() {
-        AtomicReference<CommonDictBean> dict = new AtomicReference<>();
-        DataSource.getCommonDict(new Callback<ResultInfo<CommonDictBean>>() {
-            @Override
-            public void onResponse(Call<ResultInfo<CommonDictBean>> call, Response<ResultInfo<CommonDictBean>> response) {
-                dict.set(response.body().model);
-            }
-
-            @Override
-            public void onFailure(Call<ResultInfo<CommonDictBean>> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        await(() -> dict.get() != null);
-        MMKVUtils.save("JS_CODE_LIST", dict.get().jsCodeList);
     }
 
     /** Watches until the server refuses: the day's views of this device's user are used up. */
